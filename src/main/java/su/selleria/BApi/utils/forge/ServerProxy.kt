@@ -1,0 +1,6 @@
+package su.selleria.BApi.utils.forge
+
+/**
+ * Adds nothing, so the server side runs CommonProxy's behaviour unchanged.
+ */
+class ServerProxy : CommonProxy()

@@ -1,5 +1,12 @@
 package su.selleria.BApi.utils.forge
 
+import java.io.File
+import java.util.concurrent.Executor
+
+import net.minecraft.nbt.JsonToNBT
+import net.minecraftforge.fml.common.FMLCommonHandler
+import ninja.leaping.configurate.commented.CommentedConfigurationNode
+import ninja.leaping.configurate.hocon.HoconConfigurationLoader
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.inventory.IInventory
 import net.minecraft.inventory.Slot
@@ -85,4 +92,36 @@ fun addPlayerInventory(player: EntityPlayer, x: Int, y: Int, addSlot: (Slot) -> 
     for (slot in 0..8) {
         addSlot(Slot(player.field_71071_by, slot, x + slot * 18, y + 58))
     }
+}
+
+object ModUtils {
+    fun isClient(): Boolean = FMLCommonHandler.instance().side.isClient
+
+    /**
+     * Runs each task on the server's thread.
+     */
+    fun getServerThreadExecutor(): Executor = Executor { task ->
+        FMLCommonHandler.instance().minecraftServerInstance.func_152344_a(task)
+    }
+
+    /**
+     * The stack's NBT as text, or null when it has none.
+     */
+    fun getStackNBTAsString(stack: ItemStack): String? = stack.func_77978_p()?.toString()
+
+    fun setStackNBTFromString(stack: ItemStack, string: String) {
+        stack.func_77982_d(JsonToNBT.func_180713_a(string))
+    }
+
+    /**
+     * The HOCON config shipped inside the jar, assets/<modid>/internal.conf.
+     */
+    fun loadInternalConfig(modid: String): CommentedConfigurationNode =
+        HoconConfigurationLoader.builder().setURL(ModUtils::class.java.getResource("/assets/$modid/internal.conf")).build().load()
+
+    /**
+     * The HOCON config of the config folder, config/<modid>.conf; empty when the file is absent.
+     */
+    fun loadMainConfig(modid: String): CommentedConfigurationNode =
+        HoconConfigurationLoader.builder().setFile(File(BApiMod.proxy.getConfigDirectory(), "config/$modid.conf")).build().load()
 }

@@ -35,7 +35,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
         }
     }
 
-    override fun remove(t: T?, bb: AABB): Node<T> {
+    override fun remove(t: T, bb: AABB): Node<T> {
         var numRemoved = 0
         // the last entry is moved into the freed slot
         var i = 0
@@ -64,7 +64,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
      * Writes hits into t starting at index n, stops when t is full and returns only the count
      * added; e.g. n=2, t.size=5 and 4 hits gives t[2..4] and returns 3.
      */
-    override fun intersects(rect: AABB, t: Array<T?>, n: Int): Int {
+    override fun intersects(rect: AABB, t: Array<T>, n: Int): Int {
         var numResultAdded = n
         var i = 0
         while (i < size && numResultAdded < t.size) {
@@ -82,11 +82,12 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
             .forEach { consumer(entry[it]!!) }
     }
 
-    override fun <R> intersects(rect: AABB, consumer: (R?, T) -> R?, initial: R?): R? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> intersects(rect: AABB, consumer: (R, T) -> R, initial: R?): R? {
         var result = initial
         (0 until size)
             .filter { rect.intersects(r[it]!!) }
-            .forEach { result = consumer(result, entry[it]!!) }
+            .forEach { result = consumer(result as R, entry[it]!!) }
         return result
     }
 

@@ -1,0 +1,240 @@
+// Host example (stand-in for Forge's loader): starts the jar's mods in the stand-in host.
+package host;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.AnnotatedElement;
+import java.lang.reflect.Field;
+import java.lang.reflect.Member;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Session;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.CapabilityInject;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.discovery.ASMDataTable;
+import net.minecraftforge.fml.common.event.FMLConstructionEvent;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Forge's part: finds the @Mod classes of the jar, constructs them (bapi first), injects their
+ * proxies and capabilities and fires their lifecycle and registry events. On a client the server
+ * (the integrated one, as in single player) starts when the first player joins.
+ */
+public final class Host {
+    public static Side side;
+    public static File runDir;
+    public static MinecraftServer server;
+    /** The server's entity of the client's own player; null on a dedicated server. */
+    public static EntityPlayerMP localPlayer;
+    public static final Map<String, Object> mods = new LinkedHashMap<>();
+    public static final ASMDataTable asmData = new ASMDataTable();
+    /** The dimensions the server's worlds are made for. */
+    public static int[] dimensions = {0, -1, 1};
+
+    private Host() { }
+
+    public static void start(Side side, File runDir) throws Exception {
+        Host.side = side;
+        Host.runDir = runDir;
+        runDir.mkdirs();
+        Launch.blackboard.put("fml.deobfuscatedEnvironment", false);
+        if (side.isClient()) new Minecraft(runDir, new Session("Player", UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)).toString()));
+        else server = new MinecraftServer(runDir, dimensions);
+
+        List<Class<?>> classes = scan();
+        for (Class<?> c : classes) harvest(c);
+        List<Class<?>> modClasses = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class))
+                .sorted(Comparator.comparing((Class<?> c) -> !c.getAnnotation(Mod.class).modid().equals("bapi")).thenComparing(c -> c.getAnnotation(Mod.class).modid()))
+                .collect(Collectors.toList());
+
+        for (Class<?> c : modClasses) {
+            Mod info = c.getAnnotation(Mod.class);
+            if (info.clientSideOnly() && side.isServer() || info.serverSideOnly() && side.isClient()) continue;
+            Object mod = c.getDeclaredConstructor().newInstance();
+            mods.put(info.modid(), mod);
+            for (Class<?> owner : classes)
+                if (owner.getName().startsWith(c.getPackage().getName() + ".") || owner == c) inject(owner, mod, side);
+            fire(mod, new FMLConstructionEvent(asmData));
+            System.out.println("Loaded mod " + info.modid() + " (" + info.name() + ")");
+        }
+
+        File configDir = new File(runDir, "config");
+        configDir.mkdirs();
+        mods.forEach((id, mod) -> fire(mod, new FMLPreInitializationEvent(configDir, id)));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("blocks"), Block.class, ForgeRegistries.BLOCKS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("items"), Item.class, ForgeRegistries.ITEMS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("soundevents"), SoundEvent.class, ForgeRegistries.SOUND_EVENTS));
+        mods.values().forEach(mod -> fire(mod, new FMLInitializationEvent()));
+        mods.values().forEach(mod -> fire(mod, new FMLPostInitializationEvent()));
+        if (side.isServer()) startServing();
+    }
+
+    private static void startServing() {
+        mods.values().forEach(mod -> fire(mod, new FMLServerStartingEvent(server)));
+    }
+
+    /** A player joins the server; on a client the first one is the client's own player. */
+    public static EntityPlayerMP join(String name) {
+        if (server == null) {
+            server = new MinecraftServer(runDir, dimensions);
+            startServing();
+        }
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        WorldServer world = server.func_71218_a(0);
+        EntityPlayerMP player = new EntityPlayerMP(server, world, profile);
+        world.func_72838_d(player);
+        server.func_184103_al().func_181057_v().add(player);
+        if (side.isClient() && localPlayer == null) {
+            localPlayer = player;
+            Minecraft mc = Minecraft.func_71410_x();
+            mc.field_71441_e = new WorldClient(0);
+            mc.field_71439_g = new EntityPlayerSP(mc.field_71441_e, profile);
+            mc.field_71439_g.func_145769_d(player.func_145782_y());
+            mc.field_71441_e.func_72838_d(mc.field_71439_g);
+        }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    /** One server tick and, on a client, one client tick. */
+    public static void tick() {
+        if (server != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+            server.tickCounter();
+            for (WorldServer world : server.field_71305_c) world.func_72877_b(world.func_82737_E() + 1);
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        }
+        if (side.isClient()) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        }
+    }
+
+    /** Runs what the server sends to player on this game's client, when player is its own. */
+    public static void toClient(EntityPlayerMP player, Runnable task) {
+        if (side.isClient() && player == localPlayer) task.run();
+    }
+
+    private static void fire(Object mod, Object event) {
+        for (Method m : mod.getClass().getMethods()) {
+            if (!m.isAnnotationPresent(Mod.EventHandler.class) || m.getParameterCount() != 1 || !m.getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                m.invoke(mod, event);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(m + " failed", e.getCause() != null ? e.getCause() : e);
+            }
+        }
+    }
+
+    private static void inject(Class<?> owner, Object mod, Side side) throws ReflectiveOperationException {
+        for (Field f : owner.getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            SidedProxy proxy = f.getAnnotation(SidedProxy.class);
+            if (proxy != null)
+                f.set(null, Class.forName(side.isClient() ? proxy.clientSide() : proxy.serverSide()).getDeclaredConstructor().newInstance());
+            if (f.isAnnotationPresent(Mod.Instance.class) && owner == mod.getClass()) f.set(null, mod);
+        }
+    }
+
+    /** Every class of the project (the packages su and org) in the folder or jar this class was loaded from. */
+    private static List<Class<?>> scan() throws Exception {
+        URL location = Host.class.getProtectionDomain().getCodeSource().getLocation();
+        Path root = Paths.get(location.toURI());
+        List<String> names = new ArrayList<>();
+        if (Files.isDirectory(root)) {
+            try (Stream<Path> files = Files.walk(root)) {
+                files.map(p -> root.relativize(p).toString().replace(File.separatorChar, '/')).forEach(names::add);
+            }
+        } else {
+            try (java.util.jar.JarFile jar = new java.util.jar.JarFile(root.toFile())) {
+                jar.stream().map(java.util.zip.ZipEntry::getName).forEach(names::add);
+            }
+        }
+        List<Class<?>> classes = new ArrayList<>();
+        ClassLoader loader = Host.class.getClassLoader();
+        for (String n : names) {
+            if (!n.endsWith(".class") || !(n.startsWith("su/") || n.startsWith("org/zalvetro/"))) continue;
+            classes.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
+        }
+        return classes;
+    }
+
+    /** Fills the ASM data table and the capability targets from the class's annotations. */
+    private static void harvest(Class<?> c) {
+        record(c, c.getName());
+        for (Method m : c.getDeclaredMethods()) record(m, m.getName() + descriptor(m));
+        for (Field f : c.getDeclaredFields()) {
+            record(f, f.getName());
+            CapabilityInject inject = f.getAnnotation(CapabilityInject.class);
+            if (inject != null) CapabilityManager.INSTANCE.addInjectTarget(inject.value().getName(), f);
+        }
+    }
+
+    private static void record(AnnotatedElement element, String objectName) {
+        String className = element instanceof Member ? ((Member) element).getDeclaringClass().getName() : ((Class<?>) element).getName();
+        for (Annotation a : element.getDeclaredAnnotations()) {
+            Map<String, Object> info = new HashMap<>();
+            for (Method m : a.annotationType().getDeclaredMethods()) {
+                try {
+                    Object value = m.invoke(a);
+                    info.put(m.getName(), value instanceof Object[] ? java.util.Arrays.asList((Object[]) value) : value);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            asmData.addASMData(a.annotationType().getName(), className, objectName, info);
+        }
+    }
+
+    private static String descriptor(Method m) {
+        StringBuilder sb = new StringBuilder("(");
+        for (Class<?> p : m.getParameterTypes()) sb.append(descriptor(p));
+        return sb.append(')').append(descriptor(m.getReturnType())).toString();
+    }
+
+    private static String descriptor(Class<?> c) {
+        if (c.isArray()) return c.getName().replace('.', '/');
+        if (!c.isPrimitive()) return "L" + c.getName().replace('.', '/') + ";";
+        return String.valueOf("ZBCSIJFDV".charAt(java.util.Arrays.asList(boolean.class, byte.class, char.class, short.class, int.class, long.class, float.class, double.class, void.class).indexOf(c)));
+    }
+}

@@ -1,0 +1,31 @@
+// Host example (stand-in for Forge's loader): starts the jar's mods in the stand-in host.
+package host;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraftforge.fml.relauncher.Side;
+
+/** The host example: `client` (the default) or `server`. */
+public final class Start {
+    public static void main(String[] args) throws Exception {
+        Side side = args.length > 0 && args[0].equalsIgnoreCase("server") ? Side.SERVER : Side.CLIENT;
+        Host.start(side, new File("run", side.name().toLowerCase()));
+        if (side.isClient()) {
+            Minecraft.func_71410_x().func_147108_a(new GuiMainMenu());
+            GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+            System.out.println("Screen shown: " + (screen == null ? "none" : screen.getClass().getName()));
+            if (screen != null) {
+                Field buttons = GuiScreen.class.getDeclaredField("field_146292_n");
+                buttons.setAccessible(true);
+                for (Object button : (List<?>) buttons.get(screen)) System.out.println("  button " + button);
+            }
+        } else {
+            System.out.println("Commands registered: " + Host.server.commands.keySet());
+        }
+    }
+}

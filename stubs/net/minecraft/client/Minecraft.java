@@ -1,0 +1,81 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.client;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiIngame;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.shader.Framebuffer;
+import net.minecraft.util.Session;
+import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+/** The client. Scheduled tasks run at once, on the caller's thread. */
+public class Minecraft {
+    private static Minecraft field_71432_P;
+
+    public EntityPlayerSP field_71439_g;
+    public WorldClient field_71441_e;
+    public GuiScreen field_71462_r;
+    public final File field_71412_D;
+    public final GameSettings field_71474_y = new GameSettings();
+    public final FontRenderer field_71466_p = new FontRenderer();
+    public final TextureManager field_71446_o = new TextureManager();
+    public final GuiIngame field_71456_v;
+    public int field_71443_c = 854;
+    public int field_71440_d = 480;
+    private final Session field_71449_j;
+    private final RenderItem field_175621_X = new RenderItem();
+    private final Framebuffer field_147124_at = new Framebuffer(854, 480, true);
+
+    public Minecraft(File gameDir, Session session) {
+        this.field_71412_D = gameDir;
+        this.field_71449_j = session;
+        this.field_71456_v = new GuiIngame(this);
+        field_71432_P = this;
+    }
+
+    public static Minecraft func_71410_x() { return field_71432_P; }
+
+    public Session func_110432_I() { return field_71449_j; }
+    public RenderItem func_175599_af() { return field_175621_X; }
+    public Framebuffer func_147110_a() { return field_147124_at; }
+
+    /** Posts GuiOpenEvent, then sizes the new screen, which inits it. */
+    public void func_147108_a(GuiScreen screen) {
+        if (screen == null && field_71441_e == null) screen = new GuiMainMenu();
+        GuiOpenEvent event = new GuiOpenEvent(screen);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        screen = event.getGui();
+        if (field_71462_r != null && screen != field_71462_r) field_71462_r.func_146281_b();
+        field_71462_r = screen;
+        if (screen != null) {
+            // The automatic GUI scale: the largest factor that keeps 320x240 on the display.
+            int scale = 1;
+            while (field_71443_c / (scale + 1) >= 320 && field_71440_d / (scale + 1) >= 240) scale++;
+            screen.func_146280_a(this, field_71443_c / scale, field_71440_d / scale);
+        }
+    }
+
+    public <V> ListenableFuture<V> func_152343_a(Callable<V> task) {
+        try {
+            return Futures.immediateFuture(task.call());
+        } catch (Exception e) {
+            return Futures.immediateFailedFuture(e);
+        }
+    }
+
+    public ListenableFuture<Object> func_152344_a(Runnable task) { return func_152343_a(Executors.callable(task)); }
+}

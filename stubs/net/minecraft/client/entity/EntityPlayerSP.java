@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public class EntityPlayerSP extends EntityPlayer {
+    public final java.util.List<String> sentChat = new java.util.ArrayList<>();
+
+    public EntityPlayerSP(World world, GameProfile profile) {
+        super(world, profile);
+        attachCapabilities();
+    }
+
+    /** Chat lines the client sent to the server are kept, so a run can read them. */
+    public void func_71165_d(String message) { sentChat.add(message); }
+}

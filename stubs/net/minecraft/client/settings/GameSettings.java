@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.client.settings;
+
+public class GameSettings {
+    public boolean field_74330_P;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.creativetab;
+
+public class CreativeTabs {
+    public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
+    public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
+    public static final CreativeTabs field_78027_g = new CreativeTabs("search");
+
+    private final String field_78034_o;
+
+    public CreativeTabs(String label) { this.field_78034_o = label; }
+
+    public String func_78013_b() { return field_78034_o; }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.util.EnumFacing;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+
+public abstract class Entity implements ICapabilityProvider {
+    private static int nextEntityID;
+
+    public World field_70170_p;
+    public double field_70165_t;
+    public double field_70163_u;
+    public double field_70161_v;
+    public float field_70177_z;
+    public float field_70125_A;
+    private int field_145783_c = nextEntityID++;
+    protected UUID field_96093_i = UUID.randomUUID();
+    private Map<Object, ICapabilityProvider> capabilities;
+
+    public Entity(World world) {
+        this.field_70170_p = world;
+    }
+
+    /** Posts AttachCapabilitiesEvent once the entity is made. */
+    protected void attachCapabilities() {
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        MinecraftForge.EVENT_BUS.post(event);
+        capabilities = new HashMap<>(event.getCapabilities());
+    }
+
+    public int func_145782_y() { return field_145783_c; }
+    public void func_145769_d(int id) { field_145783_c = id; }
+    public UUID func_110124_au() { return field_96093_i; }
+    public String func_70005_c_() { return getClass().getSimpleName(); }
+    public World func_130014_f_() { return field_70170_p; }
+
+    public void func_70107_b(double x, double y, double z) { field_70165_t = x; field_70163_u = y; field_70161_v = z; }
+
+    public net.minecraft.util.math.BlockPos func_180425_c() { return new net.minecraft.util.math.BlockPos(field_70165_t, field_70163_u, field_70161_v); }
+
+    @Override
+    public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return getCapability(capability, facing) != null; }
+
+    @Override
+    public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+        if (capabilities != null)
+            for (ICapabilityProvider provider : capabilities.values()) {
+                T value = provider.getCapability(capability, facing);
+                if (value != null) return value;
+            }
+        return null;
+    }
+}

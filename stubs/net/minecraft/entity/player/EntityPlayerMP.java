@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.WorldServer;
+
+public class EntityPlayerMP extends EntityPlayer {
+    public final MinecraftServer field_71133_b;
+    public NetHandlerPlayServer field_71135_a;
+
+    public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile) {
+        super(world, profile);
+        this.field_71133_b = server;
+        this.field_71135_a = new NetHandlerPlayServer(server, this);
+        attachCapabilities();
+    }
+
+    public WorldServer func_71121_q() { return (WorldServer) field_70170_p; }
+}

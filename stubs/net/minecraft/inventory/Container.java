@@ -1,0 +1,86 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+
+public abstract class Container {
+    public NonNullList<ItemStack> field_75153_a = NonNullList.func_191196_a();
+    public List<Slot> field_75151_b = new ArrayList<>();
+    public int field_75152_c;
+
+    protected Slot func_75146_a(Slot slot) {
+        slot.field_75222_d = field_75151_b.size();
+        field_75151_b.add(slot);
+        field_75153_a.add(ItemStack.field_190927_a);
+        return slot;
+    }
+
+    public Slot func_75139_a(int id) { return field_75151_b.get(id); }
+
+    public abstract boolean func_75145_c(EntityPlayer player);
+
+    public ItemStack func_82846_b(EntityPlayer player, int index) { return ItemStack.field_190927_a; }
+
+    public void func_75142_b() {
+        for (int i = 0; i < field_75151_b.size(); i++) field_75153_a.set(i, field_75151_b.get(i).func_75211_c().func_77946_l());
+    }
+
+    /** Left click (type 0, button 0): take the slot's stack onto the cursor, or put the cursor's stack into the slot. */
+    public ItemStack func_184996_a(int slotId, int dragType, int clickType, EntityPlayer player) {
+        InventoryPlayer inv = player.field_71071_by;
+        if (slotId < 0 || slotId >= field_75151_b.size()) return ItemStack.field_190927_a;
+        Slot slot = field_75151_b.get(slotId);
+        ItemStack held = inv.func_70445_o();
+        if (held.func_190926_b()) {
+            if (slot.func_75216_d() && slot.func_82869_a(player)) {
+                ItemStack taken = slot.func_75209_a(slot.func_75211_c().func_190916_E());
+                inv.func_70437_b(taken);
+                slot.func_190901_a(player, taken);
+            }
+        } else if (slot.func_75214_a(held)) {
+            if (!slot.func_75216_d()) {
+                slot.func_75215_d(held);
+                inv.func_70437_b(ItemStack.field_190927_a);
+            } else if (ItemStack.func_179545_c(slot.func_75211_c(), held) && ItemStack.func_77970_a(slot.func_75211_c(), held)) {
+                int n = Math.min(held.func_190916_E(), slot.func_178170_b(held) - slot.func_75211_c().func_190916_E());
+                slot.func_75211_c().func_190917_f(n);
+                held.func_190918_g(n);
+                slot.func_75218_e();
+            }
+        }
+        return held;
+    }
+
+    /** Gives what the cursor holds back to the player. */
+    public void func_75134_a(EntityPlayer player) {
+        InventoryPlayer inv = player.field_71071_by;
+        if (!inv.func_70445_o().func_190926_b()) {
+            player.func_71019_a(inv.func_70445_o(), false);
+            inv.func_70437_b(ItemStack.field_190927_a);
+        }
+    }
+
+    protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
+        boolean moved = false;
+        for (int pass = 0; pass < 2 && !stack.func_190926_b(); pass++) {
+            for (int k = 0; k < end - start && !stack.func_190926_b(); k++) {
+                Slot slot = field_75151_b.get(reverse ? end - 1 - k : start + k);
+                ItemStack in = slot.func_75211_c();
+                if (pass == 0 && !in.func_190926_b() && ItemStack.func_179545_c(in, stack) && ItemStack.func_77970_a(in, stack)) {
+                    int n = Math.min(stack.func_190916_E(), Math.min(slot.func_178170_b(stack), stack.func_77976_d()) - in.func_190916_E());
+                    if (n > 0) { in.func_190917_f(n); stack.func_190918_g(n); slot.func_75218_e(); moved = true; }
+                } else if (pass == 1 && in.func_190926_b() && slot.func_75214_a(stack)) {
+                    slot.func_75215_d(stack.func_77979_a(slot.func_178170_b(stack)));
+                    moved = true;
+                }
+            }
+        }
+        return moved;
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.init.Items;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Item extends IForgeRegistryEntry.Impl<Item> {
+    public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<>();
+    protected static final Map<Block, Item> field_179220_a = new HashMap<>();
+
+    protected int field_77777_bU = 64;
+    protected boolean field_77787_bX;
+    private CreativeTabs field_77701_a;
+    private String field_77774_bZ;
+
+    public static Item func_150898_a(Block block) { return field_179220_a.getOrDefault(block, Items.field_190931_a); }
+    public static Item func_150899_d(int id) { return field_150901_e.func_148754_a(id); }
+    public static int func_150891_b(Item item) { return item == null ? 0 : field_150901_e.func_148757_b(item); }
+    public static Item func_111206_d(String id) { return field_150901_e.func_82594_a(new ResourceLocation(id)); }
+
+    public Item func_77625_d(int max) { field_77777_bU = max; return this; }
+    public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }
+    public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
+    public boolean func_77614_k() { return field_77787_bX; }
+    public int func_77647_b(int damage) { return 0; }
+    public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
+    public CreativeTabs func_77640_w() { return field_77701_a; }
+
+    public boolean func_194125_a(CreativeTabs target) {
+        return field_77701_a != null && (target == CreativeTabs.field_78027_g || target == field_77701_a);
+    }
+
+    public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
+        if (func_194125_a(tab)) items.add(new ItemStack(this));
+    }
+
+    public Item func_77655_b(String name) { field_77774_bZ = name; return this; }
+    public String func_77658_a() { return "item." + field_77774_bZ; }
+    public String func_77667_c(ItemStack stack) { return func_77658_a(); }
+
+    /** Without language files the display name is the translation key with ".name". */
+    public String func_77653_i(ItemStack stack) { return func_77667_c(stack) + ".name"; }
+
+    public FontRenderer getFontRenderer(ItemStack stack) { return null; }
+
+    @Override
+    public String toString() { return String.valueOf(getRegistryName()); }
+}

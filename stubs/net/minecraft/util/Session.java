@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.util;
+
+public class Session {
+    private final String field_74286_b;
+    private final String field_148257_b;
+
+    public Session(String username, String playerId) {
+        this.field_74286_b = username;
+        this.field_148257_b = playerId;
+    }
+
+    public String func_111285_a() { return field_74286_b; }
+
+    public String func_148255_b() { return field_148257_b; }
+}

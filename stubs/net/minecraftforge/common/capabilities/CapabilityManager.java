@@ -1,0 +1,35 @@
+// Stand-in for Minecraft Forge 14.23 (part of the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraftforge.common.capabilities;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Registering a capability sets the static @CapabilityInject fields that name its type. */
+public enum CapabilityManager {
+    INSTANCE;
+
+    private final Map<String, List<Field>> injectTargets = new HashMap<>();
+    private final Map<String, Capability<?>> providers = new HashMap<>();
+
+    public void addInjectTarget(String typeName, Field field) {
+        injectTargets.computeIfAbsent(typeName, k -> new ArrayList<>()).add(field);
+    }
+
+    public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
+        if (providers.containsKey(type.getName())) throw new IllegalArgumentException("Registered twice: " + type.getName());
+        Capability<T> capability = new Capability<>(type.getName(), storage, factory);
+        providers.put(type.getName(), capability);
+        for (Field field : injectTargets.getOrDefault(type.getName(), new ArrayList<>())) {
+            try {
+                field.setAccessible(true);
+                field.set(null, capability);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

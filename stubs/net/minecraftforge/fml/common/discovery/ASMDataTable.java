@@ -1,0 +1,37 @@
+// Stand-in for Minecraft Forge 14.23 (part of the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraftforge.fml.common.discovery;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class ASMDataTable {
+    public static final class ASMData {
+        private final String annotationName;
+        private final String className;
+        private final String objectName;
+        private final Map<String, Object> annotationInfo;
+
+        public ASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo) {
+            this.annotationName = annotationName;
+            this.className = className;
+            this.objectName = objectName;
+            this.annotationInfo = annotationInfo;
+        }
+
+        public String getAnnotationName() { return annotationName; }
+        public String getClassName() { return className; }
+        public String getObjectName() { return objectName; }
+        public Map<String, Object> getAnnotationInfo() { return annotationInfo; }
+    }
+
+    private final Map<String, Set<ASMData>> byAnnotation = new HashMap<>();
+
+    public void addASMData(String annotationName, String className, String objectName, Map<String, Object> info) {
+        byAnnotation.computeIfAbsent(annotationName, k -> new HashSet<>()).add(new ASMData(annotationName, className, objectName, info));
+    }
+
+    public Set<ASMData> getAll(String annotationName) { return byAnnotation.getOrDefault(annotationName, Collections.emptySet()); }
+}

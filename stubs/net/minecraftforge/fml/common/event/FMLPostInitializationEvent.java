@@ -1,0 +1,5 @@
+// Stand-in for Minecraft Forge 14.23 (part of the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraftforge.fml.common.event;
+
+public class FMLPostInitializationEvent extends FMLEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft Forge 14.23 (part of the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {
+    REPLY onMessage(REQ message, MessageContext ctx);
+}

@@ -1,0 +1,19 @@
+// Stand-in for LWJGL 2 (shipped with the host): only what the mods call; drawing calls draw nothing.
+package org.lwjgl.opengl;
+
+import java.nio.IntBuffer;
+
+/** Draws nothing; a read texture is all zero. */
+public class GL11 {
+    public static final int GL_DEPTH_TEST = 2929;
+    public static final int GL_LEQUAL = 515;
+    public static final int GL_TEXTURE_2D = 3553;
+    public static final int GL_BLEND = 3042;
+    public static final int GL_QUADS = 7;
+
+    public static void glEnable(int cap) { }
+    public static void glDisable(int cap) { }
+    public static void glDepthFunc(int func) { }
+    public static void glDepthMask(boolean flag) { }
+    public static void glGetTexImage(int target, int level, int format, int type, IntBuffer pixels) { }
+}

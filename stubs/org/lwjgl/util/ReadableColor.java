@@ -1,0 +1,17 @@
+// Stand-in for LWJGL 2 (shipped with the host): only what the mods call; drawing calls draw nothing.
+package org.lwjgl.util;
+
+public interface ReadableColor {
+    ReadableColor WHITE = new Color(255, 255, 255);
+    ReadableColor BLACK = new Color(0, 0, 0);
+    ReadableColor RED = new Color(255, 0, 0);
+    ReadableColor GREEN = new Color(0, 255, 0);
+    ReadableColor BLUE = new Color(0, 0, 255);
+    ReadableColor YELLOW = new Color(255, 255, 0);
+    ReadableColor GREY = new Color(128, 128, 128);
+
+    int getRed();
+    int getGreen();
+    int getBlue();
+    int getAlpha();
+}

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -62,10 +63,8 @@ public class Minecraft {
         if (field_71462_r != null && screen != field_71462_r) field_71462_r.func_146281_b();
         field_71462_r = screen;
         if (screen != null) {
-            // The automatic GUI scale: the largest factor that keeps 320x240 on the display.
-            int scale = 1;
-            while (field_71443_c / (scale + 1) >= 320 && field_71440_d / (scale + 1) >= 240) scale++;
-            screen.func_146280_a(this, field_71443_c / scale, field_71440_d / scale);
+            ScaledResolution resolution = new ScaledResolution(this);
+            screen.func_146280_a(this, resolution.func_78326_a(), resolution.func_78328_b());
         }
     }
 

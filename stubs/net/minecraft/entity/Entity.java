@@ -19,6 +19,9 @@ public abstract class Entity implements ICapabilityProvider {
     public double field_70165_t;
     public double field_70163_u;
     public double field_70161_v;
+    public double field_70142_S;
+    public double field_70137_T;
+    public double field_70136_U;
     public float field_70177_z;
     public float field_70125_A;
     private int field_145783_c = nextEntityID++;

@@ -9,6 +9,7 @@ public class GL11 {
     public static final int GL_LEQUAL = 515;
     public static final int GL_TEXTURE_2D = 3553;
     public static final int GL_BLEND = 3042;
+    public static final int GL_LINES = 1;
     public static final int GL_QUADS = 7;
 
     public static void glEnable(int cap) { }

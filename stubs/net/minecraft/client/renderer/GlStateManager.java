@@ -11,6 +11,7 @@ public class GlStateManager {
     public static void func_179091_B() { }
     public static void func_179152_a(float x, float y, float z) { }
     public static void func_179109_b(float x, float y, float z) { }
+    public static void func_179137_b(double x, double y, double z) { }
     public static void func_179126_j() { }
     public static void func_179097_i() { }
     public static void func_179145_e() { }

@@ -33,6 +33,7 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
@@ -77,7 +78,8 @@ public final class Host {
 
     private Host() { }
 
-    public static void start(Side side, File runDir) throws Exception {
+    /** otherMods: classes of other jars in the mods folder (a run's own mods), scanned and loaded with the project's. */
+    public static void start(Side side, File runDir, Class<?>... otherMods) throws Exception {
         Host.side = side;
         Host.runDir = runDir;
         runDir.mkdirs();
@@ -86,6 +88,7 @@ public final class Host {
         else server = new MinecraftServer(runDir, dimensions);
 
         List<Class<?>> classes = scan();
+        classes.addAll(java.util.Arrays.asList(otherMods));
         for (Class<?> c : classes) harvest(c);
         List<Class<?>> modClasses = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class))
                 .sorted(Comparator.comparing((Class<?> c) -> !c.getAnnotation(Mod.class).modid().equals("bapi")).thenComparing(c -> c.getAnnotation(Mod.class).modid()))
@@ -108,6 +111,7 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("blocks"), Block.class, ForgeRegistries.BLOCKS));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("items"), Item.class, ForgeRegistries.ITEMS));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("soundevents"), SoundEvent.class, ForgeRegistries.SOUND_EVENTS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("recipes"), IRecipe.class, ForgeRegistries.RECIPES));
         mods.values().forEach(mod -> fire(mod, new FMLInitializationEvent()));
         mods.values().forEach(mod -> fire(mod, new FMLPostInitializationEvent()));
         if (side.isServer()) startServing();

@@ -21,6 +21,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected boolean field_77787_bX;
     private CreativeTabs field_77701_a;
     private String field_77774_bZ;
+    private Item field_77700_c;
 
     public static Item func_150898_a(Block block) { return field_179220_a.getOrDefault(block, Items.field_190931_a); }
     public static Item func_150899_d(int id) { return field_150901_e.func_148754_a(id); }
@@ -49,6 +50,10 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** Without language files the display name is the translation key with ".name". */
     public String func_77653_i(ItemStack stack) { return func_77667_c(stack) + ".name"; }
+
+    public Item func_77642_a(Item container) { field_77700_c = container; return this; }
+    public boolean hasContainerItem(ItemStack stack) { return field_77700_c != null; }
+    public ItemStack getContainerItem(ItemStack stack) { return hasContainerItem(stack) ? new ItemStack(field_77700_c) : ItemStack.field_190927_a; }
 
     public FontRenderer getFontRenderer(ItemStack stack) { return null; }
 

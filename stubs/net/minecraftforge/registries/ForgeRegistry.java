@@ -11,7 +11,7 @@ import java.util.function.BiConsumer;
 import net.minecraft.util.ResourceLocation;
 
 /** A registry by name; onAdd also gives the entry to the vanilla registry where there is one. */
-public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
+public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistryModifiable<V> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
     private final BiConsumer<ResourceLocation, V> onAdd;
 
@@ -26,7 +26,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         onAdd.accept(name, value);
     }
 
-    public void remove(ResourceLocation key) { entries.remove(key); }
+    @Override public V remove(ResourceLocation key) { return entries.remove(key); }
 
     @Override public V getValue(ResourceLocation key) { return entries.get(key); }
     @Override public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }

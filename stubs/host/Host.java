@@ -144,7 +144,7 @@ public final class Host {
         return player;
     }
 
-    /** One server tick and, on a client, one client tick. */
+    /** One server tick and, on a client, the tasks scheduled from other threads and one client tick. */
     public static void tick() {
         if (server != null) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
@@ -153,6 +153,7 @@ public final class Host {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
         if (side.isClient()) {
+            Minecraft.func_71410_x().runScheduledTasks();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }

@@ -2,11 +2,14 @@
 package net.minecraft.client;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Queue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -19,11 +22,13 @@ import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.shader.Framebuffer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.Session;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 
-/** The client. Scheduled tasks run at once, on the caller's thread. */
+/** The client. Tasks scheduled on the game's thread run at once; from other threads, at the next client tick. */
 public class Minecraft {
     private static Minecraft field_71432_P;
 
@@ -40,6 +45,8 @@ public class Minecraft {
     private final Session field_71449_j;
     private final RenderItem field_175621_X = new RenderItem();
     private final Framebuffer field_147124_at = new Framebuffer(854, 480, true);
+    private final Thread field_152352_aC = Thread.currentThread();
+    private final Queue<ListenableFutureTask<?>> field_152351_aB = new ArrayDeque<>();
 
     public Minecraft(File gameDir, Session session) {
         this.field_71412_D = gameDir;
@@ -52,6 +59,7 @@ public class Minecraft {
 
     public Session func_110432_I() { return field_71449_j; }
     public RenderItem func_175599_af() { return field_175621_X; }
+    public TextureManager func_110434_K() { return field_71446_o; }
     public Framebuffer func_147110_a() { return field_147124_at; }
 
     /** Posts GuiOpenEvent, then sizes the new screen, which inits it. */
@@ -68,7 +76,25 @@ public class Minecraft {
         }
     }
 
+    /** Loads the client's world; null leaves the server: the connection closes and the server drops the client's player. */
+    public void func_71403_a(WorldClient world) {
+        if (world == null && field_71441_e != null) {
+            MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
+            EntityPlayerMP player = host.Host.localPlayer;
+            host.Host.server.func_184103_al().func_181057_v().remove(player);
+            player.field_70170_p.func_72900_e(player);
+            host.Host.localPlayer = null;
+            field_71439_g = null;
+        }
+        field_71441_e = world;
+    }
+
     public <V> ListenableFuture<V> func_152343_a(Callable<V> task) {
+        if (Thread.currentThread() != field_152352_aC) {
+            ListenableFutureTask<V> future = ListenableFutureTask.create(task);
+            synchronized (field_152351_aB) { field_152351_aB.add(future); }
+            return future;
+        }
         try {
             return Futures.immediateFuture(task.call());
         } catch (Exception e) {
@@ -77,4 +103,11 @@ public class Minecraft {
     }
 
     public ListenableFuture<Object> func_152344_a(Runnable task) { return func_152343_a(Executors.callable(task)); }
+
+    /** The game loop's part before each client tick: runs the tasks other threads scheduled. */
+    public void runScheduledTasks() {
+        synchronized (field_152351_aB) {
+            while (!field_152351_aB.isEmpty()) field_152351_aB.poll().run();
+        }
+    }
 }

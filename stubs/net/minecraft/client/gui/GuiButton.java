@@ -37,6 +37,11 @@ public class GuiButton extends Gui {
 
     public void func_146118_a(int mouseX, int mouseY) { }
 
+    /** The texture row: 0 disabled, 1 normal, 2 under the mouse. */
+    protected int func_146114_a(boolean mouseOver) { return !field_146124_l ? 0 : mouseOver ? 2 : 1; }
+
+    protected void func_146119_b(Minecraft mc, int mouseX, int mouseY) { }
+
     @Override
     public String toString() { return "[" + field_146127_k + "] " + field_146126_j; }
 }

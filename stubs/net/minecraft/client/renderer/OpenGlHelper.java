@@ -5,4 +5,6 @@ public class OpenGlHelper {
     public static int field_77476_b = 33985;
 
     public static void func_77475_a(int target, float x, float y) { }
+
+    public static void func_148821_a(int srcRgb, int dstRgb, int srcAlpha, int dstAlpha) { }
 }

@@ -3,7 +3,7 @@ package net.minecraftforge.common.config;
 
 public class Property {
     final char type;
-    private final String value;
+    private String value;
 
     Property(char type, String value) {
         this.type = type;
@@ -13,4 +13,8 @@ public class Property {
     public String getString() { return value; }
 
     public double getDouble() { return Double.parseDouble(value); }
+
+    public boolean getBoolean() { return Boolean.parseBoolean(value); }
+
+    public void set(boolean value) { this.value = Boolean.toString(value); }
 }

@@ -37,6 +37,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this); }
 
+    public Material func_149688_o(IBlockState state) { return field_149764_J; }
+
     public BlockStateContainer func_176194_O() { return field_176227_L; }
     public final IBlockState func_176223_P() { return field_176228_M; }
     protected final void func_180632_j(IBlockState state) { field_176228_M = state; }

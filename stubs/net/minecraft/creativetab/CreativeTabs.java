@@ -5,6 +5,7 @@ public class CreativeTabs {
     public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
     public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
     public static final CreativeTabs field_78027_g = new CreativeTabs("search");
+    public static final CreativeTabs field_78040_i = new CreativeTabs("tools");
 
     private final String field_78034_o;
 

@@ -5,14 +5,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.command.ICommandSender;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
-public abstract class Entity implements ICapabilityProvider {
+public abstract class Entity implements ICapabilityProvider, ICommandSender {
     private static int nextEntityID;
 
     public World field_70170_p;
@@ -26,7 +32,7 @@ public abstract class Entity implements ICapabilityProvider {
     public float field_70125_A;
     private int field_145783_c = nextEntityID++;
     protected UUID field_96093_i = UUID.randomUUID();
-    private Map<Object, ICapabilityProvider> capabilities;
+    private Map<ResourceLocation, ICapabilityProvider> capabilities;
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -44,6 +50,27 @@ public abstract class Entity implements ICapabilityProvider {
     public UUID func_110124_au() { return field_96093_i; }
     public String func_70005_c_() { return getClass().getSimpleName(); }
     public World func_130014_f_() { return field_70170_p; }
+    public void func_145747_a(ITextComponent message) { }
+    /** Sounds are not heard. */
+    public void func_184185_a(SoundEvent sound, float volume, float pitch) { }
+
+    /** Saves the capabilities that can be saved under ForgeCaps, by their names. */
+    public NBTTagCompound func_189511_e(NBTTagCompound nbt) {
+        NBTTagCompound caps = new NBTTagCompound();
+        capabilities.forEach((id, cap) -> {
+            if (cap instanceof INBTSerializable) caps.func_74782_a(id.toString(), ((INBTSerializable<?>) cap).serializeNBT());
+        });
+        nbt.func_74782_a("ForgeCaps", caps);
+        return nbt;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void func_70020_e(NBTTagCompound nbt) {
+        NBTTagCompound caps = nbt.func_74775_l("ForgeCaps");
+        capabilities.forEach((id, cap) -> {
+            if (cap instanceof INBTSerializable && caps.func_74764_b(id.toString())) ((INBTSerializable) cap).deserializeNBT(caps.func_74781_a(id.toString()));
+        });
+    }
 
     public void func_70107_b(double x, double y, double z) { field_70165_t = x; field_70163_u = y; field_70161_v = z; }
 

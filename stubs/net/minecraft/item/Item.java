@@ -7,10 +7,16 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraft.world.World;
+import net.minecraftforge.common.IRarity;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
@@ -54,6 +60,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77642_a(Item container) { field_77700_c = container; return this; }
     public boolean hasContainerItem(ItemStack stack) { return field_77700_c != null; }
     public ItemStack getContainerItem(ItemStack stack) { return hasContainerItem(stack) ? new ItemStack(field_77700_c) : ItemStack.field_190927_a; }
+
+    public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
+        return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
+    }
+
+    public IRarity getForgeRarity(ItemStack stack) { return EnumRarity.COMMON; }
 
     public FontRenderer getFontRenderer(ItemStack stack) { return null; }
 

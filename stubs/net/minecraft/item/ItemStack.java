@@ -5,6 +5,9 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.event.HoverEvent;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((Item) null);
@@ -52,8 +55,19 @@ public final class ItemStack {
     public void func_77982_d(NBTTagCompound tag) { field_77990_d = tag; }
 
     public String func_82833_r() {
+        return func_82837_s() ? field_77990_d.func_74775_l("display").func_74779_i("Name") : func_77973_b().func_77653_i(this);
+    }
+
+    public boolean func_82837_s() {
         NBTTagCompound display = field_77990_d == null ? null : field_77990_d.func_74775_l("display");
-        return display != null && display.func_150297_b("Name", 8) ? display.func_74779_i("Name") : func_77973_b().func_77653_i(this);
+        return display != null && display.func_150297_b("Name", 8);
+    }
+
+    /** The display name in brackets, showing the item when hovered. */
+    public ITextComponent func_151000_E() {
+        ITextComponent name = new TextComponentString("[" + func_82833_r() + "]");
+        name.func_150256_b().func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_ITEM, new TextComponentString(func_77955_b(new NBTTagCompound()).toString())));
+        return name;
     }
 
     public String func_77977_a() { return func_77973_b().func_77667_c(this); }

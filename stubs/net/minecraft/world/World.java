@@ -9,6 +9,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.chunk.IChunkProvider;
 
 /** Entities by id, block states and tile entities by position, and the time. */
 public abstract class World implements IBlockAccess {
@@ -18,6 +19,7 @@ public abstract class World implements IBlockAccess {
     protected final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     protected long worldTime;
+    protected IChunkProvider field_73020_y;
 
     protected World(boolean isRemote, int dimension) {
         this.field_72995_K = isRemote;
@@ -52,6 +54,9 @@ public abstract class World implements IBlockAccess {
         te.func_174878_a(pos.func_185334_h());
         tileEntities.put(pos.func_185334_h(), te);
     }
+
+    public IChunkProvider func_72863_F() { return field_73020_y; }
+    public long func_72905_C() { return 0L; }
 
     public long func_82737_E() { return worldTime; }
     public long func_72820_D() { return worldTime; }

@@ -7,4 +7,6 @@ public class WorldProvider {
     public WorldProvider(int dimension) { this.dimension = dimension; }
 
     public int getDimension() { return dimension; }
+
+    public DimensionType func_186058_p() { return new DimensionType(dimension); }
 }

@@ -11,9 +11,11 @@ public class GL11 {
     public static final int GL_BLEND = 3042;
     public static final int GL_LINES = 1;
     public static final int GL_QUADS = 7;
+    public static final int GL_SCISSOR_TEST = 3089;
 
     public static void glEnable(int cap) { }
     public static void glDisable(int cap) { }
+    public static void glScissor(int x, int y, int width, int height) { }
     public static void glDepthFunc(int func) { }
     public static void glDepthMask(boolean flag) { }
     public static void glColor4f(float red, float green, float blue, float alpha) { }

@@ -9,6 +9,7 @@ import java.util.Map;
 import com.google.common.collect.ImmutableList;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 
 /** Every combination of the properties' values is one state. */
@@ -47,6 +48,7 @@ public class BlockStateContainer {
         StateImplementation(Map<IProperty<?>, Comparable<?>> values) { this.values = values; }
 
         @Override public Block func_177230_c() { return block; }
+        @Override public Material func_185904_a() { return block.func_149688_o(this); }
         @Override public Map<IProperty<?>, Comparable<?>> func_177228_b() { return values; }
 
         @Override

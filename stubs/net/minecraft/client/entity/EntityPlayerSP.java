@@ -14,6 +14,14 @@ public class EntityPlayerSP extends EntityPlayer {
         attachCapabilities();
     }
 
+    /** Closes the screen here and the container on the server, as the close packet does. */
+    @Override
+    public void func_71053_j() {
+        super.func_71053_j();
+        if (host.Host.localPlayer != null) host.Host.localPlayer.func_71053_j();
+        net.minecraft.client.Minecraft.func_71410_x().func_147108_a(null);
+    }
+
     /** Chat lines the client sent to the server are kept, so a run can read them. */
     public void func_71165_d(String message) { sentChat.add(message); }
 }

@@ -2,6 +2,8 @@
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.util.text.ChatType;
+import net.minecraft.util.text.ITextComponent;
 
 public class GuiIngame extends Gui {
     private final GuiNewChat field_73840_e;
@@ -9,4 +11,6 @@ public class GuiIngame extends Gui {
     public GuiIngame(Minecraft mc) { this.field_73840_e = new GuiNewChat(mc); }
 
     public GuiNewChat func_146158_b() { return field_73840_e; }
+
+    public void func_191742_a(ChatType type, ITextComponent message) { field_73840_e.func_146227_a(message); }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.config.GuiUtils;
@@ -70,6 +71,9 @@ public abstract class GuiScreen extends Gui {
     public boolean func_73868_f() { return true; }
 
     public void func_146276_q_() { }
+
+    /** Draws nothing. */
+    protected void func_146285_a(ItemStack stack, int x, int y) { }
 
     public void drawHoveringText(List<String> textLines, int x, int y, FontRenderer font) {
         GuiUtils.drawHoveringText(textLines, x, y, field_146294_l, field_146295_m, -1, font);

@@ -13,6 +13,8 @@ public class GlStateManager {
     public static void func_179109_b(float x, float y, float z) { }
     public static void func_179137_b(double x, double y, double z) { }
     public static void func_179126_j() { }
+    public static void func_179139_a(double x, double y, double z) { }
+    public static void func_179101_C() { }
     public static void func_179097_i() { }
     public static void func_179145_e() { }
     public static void func_179140_f() { }

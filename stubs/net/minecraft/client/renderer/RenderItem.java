@@ -7,6 +7,8 @@ import net.minecraft.item.ItemStack;
 
 /** Draws nothing. */
 public class RenderItem {
+    public float field_77023_b;
+
     public void func_184391_a(EntityLivingBase entity, ItemStack stack, int x, int y) { }
     public void func_180450_b(ItemStack stack, int x, int y) { }
     public void func_180453_a(FontRenderer font, ItemStack stack, int x, int y, String text) { }

@@ -6,6 +6,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
@@ -54,4 +55,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     public ItemStack func_184614_ca() { return field_71071_by.func_70448_g(); }
+
+    public ItemStack func_184586_b(EnumHand hand) { return hand == EnumHand.MAIN_HAND ? func_184614_ca() : field_71071_by.field_184439_c.get(0); }
 }

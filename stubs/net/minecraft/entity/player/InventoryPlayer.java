@@ -7,7 +7,9 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -59,6 +61,21 @@ public class InventoryPlayer implements IInventory {
                 }
             }
         return stack.func_190926_b();
+    }
+
+    /** Removes up to count of the item (any meta when meta is -1, any NBT when nbt is null); returns how many. */
+    public int func_174925_a(Item item, int meta, int count, NBTTagCompound nbt) {
+        int removed = 0;
+        for (int i = 0; i < func_70302_i_() && removed < count; i++) {
+            ItemStack stack = func_70301_a(i);
+            if (stack.func_190926_b() || item != null && stack.func_77973_b() != item || meta > -1 && stack.func_77960_j() != meta
+                    || nbt != null && !nbt.equals(stack.func_77978_p())) continue;
+            int n = Math.min(count - removed, stack.func_190916_E());
+            stack.func_190918_g(n);
+            removed += n;
+            if (stack.func_190926_b()) func_70299_a(i, ItemStack.field_190927_a);
+        }
+        return removed;
     }
 
     @Override public int func_70302_i_() { return 41; }

@@ -7,6 +7,9 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer field_72400_f;
@@ -18,6 +21,22 @@ public class PlayerList {
 
     public void func_148539_a(ITextComponent message) {
         for (EntityPlayerMP player : field_72404_b) player.func_145747_a(message);
+    }
+
+    public void func_148544_a(ITextComponent message, boolean isSystem) { func_148539_a(message); }
+
+    public int func_72395_o() { return 10; }
+
+    /** Respawn: the player's new entity is made from the old one, which Forge's Clone event tells. */
+    public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
+        WorldServer world = field_72400_f.func_71218_a(dimension);
+        EntityPlayerMP player = new EntityPlayerMP(field_72400_f, world, old.func_146103_bH());
+        player.func_145769_d(old.func_145782_y());
+        old.field_70170_p.func_72900_e(old);
+        world.func_72838_d(player);
+        field_72404_b.set(field_72404_b.indexOf(old), player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !conqueredEnd));
+        return player;
     }
 
     public EntityPlayerMP func_152612_a(String name) {

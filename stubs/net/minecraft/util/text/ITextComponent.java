@@ -17,4 +17,8 @@ public interface ITextComponent extends Iterable<ITextComponent> {
     String func_150260_c();
 
     String func_150254_d();
+
+    ITextComponent func_150255_a(Style style);
+
+    Style func_150256_b();
 }

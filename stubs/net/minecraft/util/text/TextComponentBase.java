@@ -7,6 +7,16 @@ import java.util.List;
 
 public abstract class TextComponentBase implements ITextComponent {
     protected List<ITextComponent> field_150264_a = new ArrayList<>();
+    private Style field_150265_b;
+
+    @Override
+    public ITextComponent func_150255_a(Style style) { field_150265_b = style; return this; }
+
+    @Override
+    public Style func_150256_b() {
+        if (field_150265_b == null) field_150265_b = new Style();
+        return field_150265_b;
+    }
 
     @Override
     public ITextComponent func_150257_a(ITextComponent sibling) { field_150264_a.add(sibling); return this; }

@@ -3,7 +3,10 @@ package net.minecraft.util.text;
 
 import java.util.Arrays;
 
-/** Without the game's language files the text is the key followed by its arguments. */
+/**
+ * Without the game's language files the key is its own format, as in the game: its %s are the
+ * arguments; a key without any is followed by its arguments.
+ */
 public class TextComponentTranslation extends TextComponentBase {
     private final String key;
     private final Object[] args;
@@ -17,9 +20,10 @@ public class TextComponentTranslation extends TextComponentBase {
     @Override
     public String func_150261_e() {
         if (args.length == 0) return key;
-        StringBuilder sb = new StringBuilder(key).append('[');
+        Object[] texts = new Object[args.length];
         for (int i = 0; i < args.length; i++)
-            sb.append(i == 0 ? "" : ", ").append(args[i] instanceof ITextComponent ? ((ITextComponent) args[i]).func_150260_c() : String.valueOf(args[i]));
-        return sb.append(']').toString();
+            texts[i] = args[i] instanceof ITextComponent ? ((ITextComponent) args[i]).func_150260_c() : String.valueOf(args[i]);
+        if (key.contains("%")) return String.format(key, texts);
+        return key + Arrays.toString(texts);
     }
 }

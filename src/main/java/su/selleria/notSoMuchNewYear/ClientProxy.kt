@@ -12,7 +12,7 @@ class ClientProxy: CommonProxy() {
     override fun openSurpriseGui(player: EntityPlayer, meta: Int) {
         // The override is installed before the shared path runs. `!!` throws if meta has no drop
         // list.
-        BApiMod.proxy.setGuiOverride(SurpriseGui(SurpriseContainer(player, meta), BoxDropHandler.findListFor(meta)!!))
+        BApiMod.proxy.guiOverride = SurpriseGui(SurpriseContainer(player, meta), BoxDropHandler.findListFor(meta)!!)
         super.openSurpriseGui(player, meta)
     }
 

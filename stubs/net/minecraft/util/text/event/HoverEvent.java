@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.util.text.event;
+
+import net.minecraft.util.text.ITextComponent;
+
+public class HoverEvent {
+    public enum Action { SHOW_TEXT, SHOW_ITEM }
+
+    private final Action field_150704_a;
+    private final ITextComponent field_150703_b;
+
+    public HoverEvent(Action action, ITextComponent value) { this.field_150704_a = action; this.field_150703_b = value; }
+
+    public Action func_150701_a() { return field_150704_a; }
+
+    public ITextComponent func_150702_b() { return field_150703_b; }
+}

@@ -30,11 +30,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.network.play.server.SPacketPlayerListItem;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Session;
@@ -75,6 +77,8 @@ public final class Host {
     public static final ASMDataTable asmData = new ASMDataTable();
     /** The dimensions the server's worlds are made for. */
     public static int[] dimensions = {0, -1, 1};
+    /** Milliseconds a run adds to the client's timer (Minecraft.func_71386_F), to let time pass at once. */
+    public static long timerShift;
 
     private Host() { }
 
@@ -140,6 +144,11 @@ public final class Host {
             mc.field_71439_g.func_145769_d(player.func_145782_y());
             mc.field_71441_e.func_72838_d(mc.field_71439_g);
         }
+        // Every client's tab list learns of the new player, and the new player's of everyone.
+        for (EntityPlayerMP other : server.func_184103_al().func_181057_v()) {
+            other.field_71135_a.func_147359_a(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER, player));
+            if (other != player) player.field_71135_a.func_147359_a(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER, other));
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
@@ -149,14 +158,23 @@ public final class Host {
         if (server != null) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
             server.tickCounter();
+            for (EntityPlayerMP player : new ArrayList<>(server.func_184103_al().func_181057_v())) tickPlayer(player);
             for (WorldServer world : server.field_71305_c) world.func_72877_b(world.func_82737_E() + 1);
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
         if (side.isClient()) {
             Minecraft.func_71410_x().runScheduledTasks();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+            if (Minecraft.func_71410_x().field_71439_g != null) tickPlayer(Minecraft.func_71410_x().field_71439_g);
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }
+    }
+
+    /** A player's update: its age in ticks grows between the PlayerTickEvent's START and END. */
+    private static void tickPlayer(EntityPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+        player.field_70173_aa++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
     }
 
     /** A key of the client's keyboard is pressed: its bindings count the press, then KeyInputEvent is posted. */

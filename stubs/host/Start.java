@@ -14,6 +14,7 @@ import net.minecraftforge.fml.relauncher.Side;
 public final class Start {
     public static void main(String[] args) throws Exception {
         Side side = args.length > 0 && args[0].equalsIgnoreCase("server") ? Side.SERVER : Side.CLIENT;
+        DiscordEndpoint discord = side.isClient() ? new DiscordEndpoint() : null;
         Host.start(side, new File("run", side.name().toLowerCase()));
         if (side.isClient()) {
             Minecraft.func_71410_x().func_147108_a(new GuiMainMenu());
@@ -24,6 +25,7 @@ public final class Start {
                 buttons.setAccessible(true);
                 for (Object button : (List<?>) buttons.get(screen)) System.out.println("  button " + button);
             }
+            discord.activities.forEach(a -> System.out.println("Discord presence: " + a.get("state").getAsString()));
         } else {
             System.out.println("Commands registered: " + Host.server.commands.keySet());
         }

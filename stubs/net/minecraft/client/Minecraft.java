@@ -17,13 +17,17 @@ import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.Session;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
@@ -42,6 +46,12 @@ public class Minecraft {
     public final GuiIngame field_71456_v;
     public int field_71443_c = 854;
     public int field_71440_d = 480;
+    public EntityRenderer field_71460_t = new EntityRenderer();
+    public String field_71426_K = "";
+    public RayTraceResult field_71476_x;
+    public volatile boolean field_71425_J = true;
+    private ServerData field_71422_O;
+    private final LanguageManager field_135017_as = new LanguageManager();
     private final Session field_71449_j;
     private final RenderItem field_175621_X = new RenderItem();
     private final Framebuffer field_147124_at = new Framebuffer(854, 480, true);
@@ -57,9 +67,18 @@ public class Minecraft {
 
     public static Minecraft func_71410_x() { return field_71432_P; }
 
+    /** Milliseconds of the system's timer. */
+    public static long func_71386_F() { return System.nanoTime() / 1000000L + host.Host.timerShift; }
+
     public Session func_110432_I() { return field_71449_j; }
-    public RenderItem func_175599_af() { return field_175621_X; }
     public TextureManager func_110434_K() { return field_71446_o; }
+    public LanguageManager func_135016_M() { return field_135017_as; }
+    public ServerData func_147104_D() { return field_71422_O; }
+    public void func_71351_a(ServerData server) { field_71422_O = server; }
+
+    /** Asks the game to stop at the end of this frame. */
+    public void func_71400_g() { field_71425_J = false; }
+    public RenderItem func_175599_af() { return field_175621_X; }
     public Framebuffer func_147110_a() { return field_147124_at; }
 
     /** Posts GuiOpenEvent, then sizes the new screen, which inits it. */

@@ -30,6 +30,7 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
     public double field_70136_U;
     public float field_70177_z;
     public float field_70125_A;
+    public int field_70173_aa;
     private int field_145783_c = nextEntityID++;
     protected UUID field_96093_i = UUID.randomUUID();
     private Map<ResourceLocation, ICapabilityProvider> capabilities;
@@ -73,6 +74,11 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
     }
 
     public void func_70107_b(double x, double y, double z) { field_70165_t = x; field_70163_u = y; field_70161_v = z; }
+
+    /** A body 0.6 wide and 1.8 high standing at the position. */
+    public net.minecraft.util.math.AxisAlignedBB func_174813_aQ() {
+        return new net.minecraft.util.math.AxisAlignedBB(field_70165_t - 0.3, field_70163_u, field_70161_v - 0.3, field_70165_t + 0.3, field_70163_u + 1.8, field_70161_v + 0.3);
+    }
 
     public net.minecraft.util.math.BlockPos func_180425_c() { return new net.minecraft.util.math.BlockPos(field_70165_t, field_70163_u, field_70161_v); }
 

@@ -19,6 +19,7 @@ public abstract class World implements IBlockAccess {
     protected final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     protected long worldTime;
+    private final net.minecraft.world.biome.BiomeProvider biomeProvider = new net.minecraft.world.biome.BiomeProvider();
     protected IChunkProvider field_73020_y;
 
     protected World(boolean isRemote, int dimension) {
@@ -54,6 +55,17 @@ public abstract class World implements IBlockAccess {
         te.func_174878_a(pos.func_185334_h());
         tileEntities.put(pos.func_185334_h(), te);
     }
+
+    public WorldType func_175624_G() { return WorldType.field_77137_b; }
+
+    /** Every chunk of the stand-in's worlds is loaded. */
+    public boolean func_175667_e(BlockPos pos) { return !func_189509_E(pos); }
+
+    public boolean func_189509_E(BlockPos pos) { return pos.func_177956_o() < 0 || pos.func_177956_o() >= 256; }
+
+    public net.minecraft.world.chunk.Chunk func_175726_f(BlockPos pos) { return new net.minecraft.world.chunk.Chunk(this, pos.func_177958_n() >> 4, pos.func_177952_p() >> 4); }
+
+    public net.minecraft.world.biome.BiomeProvider func_72959_q() { return biomeProvider; }
 
     public IChunkProvider func_72863_F() { return field_73020_y; }
     public long func_72905_C() { return 0L; }

@@ -3,4 +3,8 @@ package org.lwjgl.input;
 
 public class Keyboard {
     public static final int KEY_C = 46;
+    private static boolean repeatEvents;
+
+    /** Whether a held key repeats its key events. */
+    public static void enableRepeatEvents(boolean enable) { repeatEvents = enable; }
 }

@@ -17,8 +17,8 @@ public class GL11 {
     public static void glDisable(int cap) { }
     public static void glScissor(int x, int y, int width, int height) { }
     public static void glDepthFunc(int func) { }
-    public static void glDepthMask(boolean flag) { }
     public static void glColor4f(float red, float green, float blue, float alpha) { }
+    public static void glDepthMask(boolean flag) { }
     public static void glBlendFunc(int sfactor, int dfactor) { }
     public static void glGetTexImage(int target, int level, int format, int type, IntBuffer pixels) { }
 }

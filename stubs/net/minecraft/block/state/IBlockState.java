@@ -17,4 +17,7 @@ public interface IBlockState {
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
 
     Map<IProperty<?>, Comparable<?>> func_177228_b();
+
+    /** No block here depends on its neighbours, so the actual state is the stored one. */
+    default IBlockState func_185899_b(net.minecraft.world.IBlockAccess world, net.minecraft.util.math.BlockPos pos) { return this; }
 }

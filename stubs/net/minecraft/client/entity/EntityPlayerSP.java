@@ -8,6 +8,7 @@ import net.minecraft.world.World;
 
 public class EntityPlayerSP extends EntityPlayer {
     public final java.util.List<String> sentChat = new java.util.ArrayList<>();
+    public final net.minecraft.client.network.NetHandlerPlayClient field_71174_a = new net.minecraft.client.network.NetHandlerPlayClient();
 
     public EntityPlayerSP(World world, GameProfile profile) {
         super(world, profile);

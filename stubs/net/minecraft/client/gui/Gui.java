@@ -19,6 +19,8 @@ public class Gui {
         font.func_175063_a(text, x, y, color);
     }
 
+    protected void func_73733_a(int left, int top, int right, int bottom, int startColor, int endColor) { }
+
     public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) { }
 
     public static void func_146110_a(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) { }

@@ -12,7 +12,7 @@ import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.config.GuiUtils;
 
-public abstract class GuiScreen extends Gui {
+public abstract class GuiScreen extends Gui implements GuiYesNoCallback {
     public Minecraft field_146297_k;
     protected RenderItem field_146296_j;
     public int field_146294_l;
@@ -65,6 +65,15 @@ public abstract class GuiScreen extends Gui {
     protected void func_146284_a(GuiButton button) throws IOException { }
 
     public void func_73876_c() { }
+
+    @Override
+    public void func_73878_a(boolean result, int id) { }
+
+    /** Sends a chat line as typed: kept in the chat's sent history, then sent by the player. */
+    public void func_175275_f(String message) {
+        field_146297_k.field_71456_v.func_146158_b().func_146239_a(message);
+        field_146297_k.field_71439_g.func_71165_d(message);
+    }
 
     public void func_146281_b() { }
 

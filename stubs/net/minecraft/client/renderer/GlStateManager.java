@@ -21,4 +21,11 @@ public class GlStateManager {
     public static void func_179147_l() { }
     public static void func_179084_k() { }
     public static void func_179144_i(int texture) { }
+    public static void func_179128_n(int mode) { }
+    public static void func_179096_D() { }
+    public static void func_179114_b(float angle, float x, float y, float z) { }
+    public static void func_179129_p() { }
+    public static void func_179089_o() { }
+    public static void func_179132_a(boolean flag) { }
+    public static void func_187441_d(float width) { }
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.WorldServer;
 public class EntityPlayerMP extends EntityPlayer {
     public final MinecraftServer field_71133_b;
     public NetHandlerPlayServer field_71135_a;
+    public int field_71138_i;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile) {
         super(world, profile);

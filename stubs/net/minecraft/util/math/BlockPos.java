@@ -7,6 +7,7 @@ public class BlockPos {
     public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
     public BlockPos(double x, double y, double z) { this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public BlockPos(net.minecraft.entity.Entity entity) { this(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v); }
 
     public int func_177958_n() { return x; }
     public int func_177956_o() { return y; }

@@ -92,6 +92,7 @@ public class BetterMenuMain {
 
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) {
+		BetterMenuConfig.load(event.getSuggestedConfigurationFile());
 		PacketRegistry.INSTANCE.init();
 	}
 

@@ -10,6 +10,12 @@ public class DynamicTexture implements ITextureObject {
     public final int width;
     public final int height;
 
+    public DynamicTexture(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.field_110566_b = new int[width * height];
+    }
+
     public DynamicTexture(BufferedImage image) {
         this.width = image.getWidth();
         this.height = image.getHeight();

@@ -7,6 +7,6 @@ import net.minecraft.client.gui.FontRenderer;
 
 public class GuiUtils {
     public static void drawHoveringText(List<String> textLines, int mouseX, int mouseY, int screenWidth, int screenHeight, int maxTextWidth, FontRenderer font) {
-        for (String line : textLines) font.func_78256_a(line);
+        for (int i = 0; i < textLines.size(); i++) font.func_175063_a(textLines.get(i), mouseX + 12, mouseY - 12 + i * 10, -1);
     }
 }

@@ -23,6 +23,15 @@ public class TickEvent extends Event {
         public ServerTickEvent(Phase phase) { super(Type.SERVER, Side.SERVER, phase); }
     }
 
+    public static class PlayerTickEvent extends TickEvent {
+        public final net.minecraft.entity.player.EntityPlayer player;
+
+        public PlayerTickEvent(Phase phase, net.minecraft.entity.player.EntityPlayer player) {
+            super(Type.PLAYER, player instanceof net.minecraft.entity.player.EntityPlayerMP ? Side.SERVER : Side.CLIENT, phase);
+            this.player = player;
+        }
+    }
+
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) { super(Type.CLIENT, Side.CLIENT, phase); }
     }

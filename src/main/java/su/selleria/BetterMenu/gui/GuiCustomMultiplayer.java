@@ -167,7 +167,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
                         this.selectServer(this.serverListGui.getSelectedServer() - 1);
                         this.serverListGui.func_148145_f(-this.serverListGui.func_148146_j());
 
-                        if(this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer()) instanceof ServerListEntryCustom) {
+                        if(!(this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer()) instanceof ServerListEntryCustom)) {
                             if (this.serverListGui.getSelectedServer() > 0) {
                                 this.selectServer(this.serverListGui.func_148127_b() - 1);
                                 this.serverListGui.func_148145_f(-this.serverListGui.func_148146_j());
@@ -184,7 +184,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
                         this.selectServer(this.serverListGui.getSelectedServer() + 1);
                         this.serverListGui.func_148145_f(this.serverListGui.func_148146_j());
 
-                        if(this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer()) instanceof ServerListEntryCustom) {
+                        if(!(this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer()) instanceof ServerListEntryCustom)) {
                             if(this.serverListGui.getSelectedServer() < this.serverListGui.func_148127_b() - 1) {
                                 this.selectServer(this.serverListGui.func_148127_b() + 1);
                                 this.serverListGui.func_148145_f(this.serverListGui.func_148146_j());

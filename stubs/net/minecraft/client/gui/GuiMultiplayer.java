@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.client.gui;
+
+public class GuiMultiplayer extends GuiScreen {
+    private final GuiScreen field_146798_g;
+
+    public GuiMultiplayer(GuiScreen parent) { this.field_146798_g = parent; }
+}

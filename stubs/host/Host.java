@@ -27,12 +27,17 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.launchwrapper.Launch;
@@ -41,6 +46,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Session;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
@@ -71,8 +77,16 @@ public final class Host {
     public static Side side;
     public static File runDir;
     public static MinecraftServer server;
-    /** The server's entity of the client's own player; null on a dedicated server. */
+    /** The server's entity of the client's own player (of the client a run acts as); null on a dedicated server. */
     public static EntityPlayerMP localPlayer;
+    /** Set while a message is written or read: the side doing it, on that thread. */
+    public static final ThreadLocal<Side> effectiveSide = new ThreadLocal<>();
+    /**
+     * Further clients of this game (as if on other machines), by their player on the server: their
+     * player, world, screen and what they look at, and what reached them while another was acted as.
+     */
+    private static final Map<EntityPlayerMP, Object[]> clients = new LinkedHashMap<>();
+    private static final Map<EntityPlayerMP, List<Runnable>> inboxes = new LinkedHashMap<>();
     public static final Map<String, Object> mods = new LinkedHashMap<>();
     public static final ASMDataTable asmData = new ASMDataTable();
     /** The dimensions the server's worlds are made for. */
@@ -88,6 +102,8 @@ public final class Host {
         Host.runDir = runDir;
         runDir.mkdirs();
         Launch.blackboard.put("fml.deobfuscatedEnvironment", false);
+        // The game's bootstrap: the vanilla blocks and items are registered before any mod loads.
+        for (Class<?> vanilla : new Class<?>[] {Blocks.class, Items.class}) Class.forName(vanilla.getName(), true, Host.class.getClassLoader());
         if (side.isClient()) new Minecraft(runDir, new Session("Player", UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)).toString()));
         else server = new MinecraftServer(runDir, dimensions);
 
@@ -126,7 +142,12 @@ public final class Host {
     }
 
     /** A player joins the server; on a client the first one is the client's own player. */
-    public static EntityPlayerMP join(String name) {
+    public static EntityPlayerMP join(String name) { return join(name, false); }
+
+    /** A player joins with a client of its own in this game, which a run acts as through asClient. */
+    public static EntityPlayerMP joinWithClient(String name) { return join(name, true); }
+
+    private static EntityPlayerMP join(String name, boolean ownClient) {
         if (server == null) {
             server = new MinecraftServer(runDir, dimensions);
             startServing();
@@ -136,13 +157,23 @@ public final class Host {
         EntityPlayerMP player = new EntityPlayerMP(server, world, profile);
         world.func_72838_d(player);
         server.func_184103_al().func_181057_v().add(player);
-        if (side.isClient() && localPlayer == null) {
-            localPlayer = player;
-            Minecraft mc = Minecraft.func_71410_x();
-            mc.field_71441_e = new WorldClient(0);
-            mc.field_71439_g = new EntityPlayerSP(mc.field_71441_e, profile);
-            mc.field_71439_g.func_145769_d(player.func_145782_y());
-            mc.field_71441_e.func_72838_d(mc.field_71439_g);
+        if (localPlayer != null) {
+            seenBy(Minecraft.func_71410_x().field_71441_e, player);
+            for (Object[] client : clients.values()) seenBy((WorldClient) client[1], player);
+        }
+        if (side.isClient() && (localPlayer == null || ownClient)) {
+            WorldClient clientWorld = new WorldClient(0);
+            EntityPlayerSP own = new EntityPlayerSP(clientWorld, profile);
+            own.func_145769_d(player.func_145782_y());
+            clientWorld.func_72838_d(own);
+            for (EntityPlayerMP other : server.func_184103_al().func_181057_v()) if (other != player) seenBy(clientWorld, other);
+            if (localPlayer == null) {
+                localPlayer = player;
+                Minecraft.func_71410_x().field_71441_e = clientWorld;
+                Minecraft.func_71410_x().field_71439_g = own;
+            } else {
+                clients.put(player, new Object[] {own, clientWorld, null, null});
+            }
         }
         // Every client's tab list learns of the new player, and the new player's of everyone.
         for (EntityPlayerMP other : server.func_184103_al().func_181057_v()) {
@@ -151,6 +182,74 @@ public final class Host {
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    /** The other player as a client's world shows it, under the same entity id. */
+    private static void seenBy(WorldClient world, EntityPlayerMP player) {
+        EntityOtherPlayerMP seen = new EntityOtherPlayerMP(world, player.func_146103_bH());
+        seen.func_145769_d(player.func_145782_y());
+        world.func_72838_d(seen);
+    }
+
+    private static Object[] save() {
+        Minecraft mc = Minecraft.func_71410_x();
+        return new Object[] {mc.field_71439_g, mc.field_71441_e, mc.field_71462_r, mc.field_71476_x};
+    }
+
+    private static void load(Object[] state) {
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71439_g = (EntityPlayerSP) state[0];
+        mc.field_71441_e = (WorldClient) state[1];
+        mc.field_71462_r = (GuiScreen) state[2];
+        mc.field_71476_x = (RayTraceResult) state[3];
+    }
+
+    /**
+     * Acts as the client of player (joined through joinWithClient, or the first one): Minecraft
+     * shows its player, world and screen, it first handles what reached it, then the task runs.
+     */
+    public static void asClient(EntityPlayerMP player, Runnable task) {
+        EntityPlayerMP previous = localPlayer;
+        if (player != previous) {
+            Object[] state = clients.remove(player);
+            clients.put(previous, save());
+            load(state);
+            localPlayer = player;
+        }
+        try {
+            List<Runnable> inbox = inboxes.remove(player);
+            if (inbox != null) inbox.forEach(Runnable::run);
+            task.run();
+        } finally {
+            if (player != previous) {
+                clients.put(player, save());
+                load(clients.remove(previous));
+                localPlayer = previous;
+            }
+        }
+    }
+
+    /** A left click on a button of the screen shown, at its top left corner. */
+    public static void click(GuiButton button) {
+        try {
+            Method pressed = GuiScreen.class.getDeclaredMethod("func_73864_a", int.class, int.class, int.class);
+            pressed.setAccessible(true);
+            pressed.invoke(Minecraft.func_71410_x().field_71462_r, button.field_146128_h, button.field_146129_i, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+        }
+    }
+
+    /** The buttons of the screen shown. */
+    @SuppressWarnings("unchecked")
+    public static List<GuiButton> buttons() {
+        try {
+            Field list = GuiScreen.class.getDeclaredField("field_146292_n");
+            list.setAccessible(true);
+            return (List<GuiButton>) list.get(Minecraft.func_71410_x().field_71462_r);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** One server tick and, on a client, the tasks scheduled from other threads and one client tick. */
@@ -163,7 +262,10 @@ public final class Host {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
         if (side.isClient()) {
+            for (EntityPlayerMP other : new ArrayList<>(inboxes.keySet())) asClient(other, () -> { });
             Minecraft.func_71410_x().runScheduledTasks();
+            GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+            if (screen != null) screen.func_73876_c();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             if (Minecraft.func_71410_x().field_71439_g != null) tickPlayer(Minecraft.func_71410_x().field_71439_g);
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -189,9 +291,13 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(new ScaledResolution(Minecraft.func_71410_x()), RenderGameOverlayEvent.ElementType.ALL));
     }
 
-    /** Runs what the server sends to player on this game's client, when player is its own. */
+    /**
+     * Runs what the server sends to player on its client: at once on the client acted as, when
+     * that client is next acted as (or ticks) on another of this game's clients.
+     */
     public static void toClient(EntityPlayerMP player, Runnable task) {
         if (side.isClient() && player == localPlayer) task.run();
+        else if (clients.containsKey(player)) inboxes.computeIfAbsent(player, p -> new ArrayList<>()).add(task);
     }
 
     private static void fire(Object mod, Object event) {

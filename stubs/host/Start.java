@@ -29,5 +29,7 @@ public final class Start {
         } else {
             System.out.println("Commands registered: " + Host.server.commands.keySet());
         }
+        // The game quits: threads the mods started (such as HTTP clients) end with it.
+        System.exit(0);
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
@@ -71,6 +72,13 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
         capabilities.forEach((id, cap) -> {
             if (cap instanceof INBTSerializable && caps.func_74764_b(id.toString())) ((INBTSerializable) cap).deserializeNBT(caps.func_74781_a(id.toString()));
         });
+    }
+
+    public ITextComponent func_145748_c_() { return new TextComponentString(func_70005_c_()); }
+
+    public double func_70068_e(Entity other) {
+        double dx = field_70165_t - other.field_70165_t, dy = field_70163_u - other.field_70163_u, dz = field_70161_v - other.field_70161_v;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public void func_70107_b(double x, double y, double z) { field_70165_t = x; field_70163_u = y; field_70161_v = z; }

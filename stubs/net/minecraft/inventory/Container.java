@@ -25,6 +25,8 @@ public abstract class Container {
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
+    public void func_75128_a(EntityPlayer player, boolean canCraft) { }
+
     public ItemStack func_82846_b(EntityPlayer player, int index) { return ItemStack.field_190927_a; }
 
     public void func_75142_b() {

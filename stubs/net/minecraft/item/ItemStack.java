@@ -1,13 +1,20 @@
 // Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
 package net.minecraft.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.block.Block;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.event.HoverEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((Item) null);
@@ -71,6 +78,16 @@ public final class ItemStack {
     }
 
     public String func_77977_a() { return func_77973_b().func_77667_c(this); }
+
+    public EnumRarity func_77953_t() { return EnumRarity.COMMON; }
+
+    /** The display name, then the lines ItemTooltipEvent's handlers add. */
+    public List<String> func_82840_a(EntityPlayer player, ITooltipFlag flag) {
+        List<String> lines = new ArrayList<>();
+        lines.add(func_82833_r());
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, lines));
+        return lines;
+    }
 
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;

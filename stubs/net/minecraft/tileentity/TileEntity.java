@@ -2,8 +2,10 @@
 package net.minecraft.tileentity;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.capabilities.Capability;
 
 public class TileEntity {
     protected World field_145850_b;
@@ -16,4 +18,6 @@ public class TileEntity {
     public void func_145839_a(NBTTagCompound compound) { }
     public NBTTagCompound func_189515_b(NBTTagCompound compound) { return compound; }
     public void func_70296_d() { }
+
+    public <T> T getCapability(Capability<T> capability, EnumFacing facing) { return null; }
 }

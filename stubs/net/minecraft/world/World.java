@@ -42,6 +42,7 @@ public abstract class World implements IBlockAccess {
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
         if (state.func_177230_c() == Blocks.field_150350_a) blocks.remove(pos.func_185334_h());
         else blocks.put(pos.func_185334_h(), state);
+        if (state.func_177230_c().hasTileEntity(state)) func_175690_a(pos, state.func_177230_c().createTileEntity(this, state));
         return true;
     }
 

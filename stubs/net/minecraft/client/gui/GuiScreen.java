@@ -19,6 +19,7 @@ public abstract class GuiScreen extends Gui implements GuiYesNoCallback {
     public int field_146295_m;
     protected List<GuiButton> field_146292_n = new ArrayList<>();
     protected FontRenderer field_146289_q;
+    protected boolean field_146291_p;
     private GuiButton field_146290_a;
 
     public void func_146280_a(Minecraft mc, int width, int height) {
@@ -63,6 +64,8 @@ public abstract class GuiScreen extends Gui implements GuiYesNoCallback {
     }
 
     protected void func_146284_a(GuiButton button) throws IOException { }
+
+    protected void func_146273_a(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) { }
 
     public void func_73876_c() { }
 

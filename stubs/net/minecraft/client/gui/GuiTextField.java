@@ -5,6 +5,10 @@ package net.minecraft.client.gui;
 public class GuiTextField extends Gui {
     private String field_146216_j = "";
 
+    public GuiTextField() { }
+
+    public GuiTextField(int id, FontRenderer font, int x, int y, int width, int height) { }
+
     public String func_146179_b() { return field_146216_j; }
 
     public void func_146180_a(String text) { field_146216_j = text; }

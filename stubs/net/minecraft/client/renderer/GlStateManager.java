@@ -18,6 +18,7 @@ public class GlStateManager {
     public static void func_179097_i() { }
     public static void func_179145_e() { }
     public static void func_179140_f() { }
+    public static void func_179124_c(float r, float g, float b) { }
     public static void func_179147_l() { }
     public static void func_179084_k() { }
     public static void func_179144_i(int texture) { }

@@ -2,7 +2,7 @@
 package net.minecraft.util.text;
 
 public enum TextFormatting {
-    GREEN('a'), RED('c'), WHITE('f');
+    AQUA('b'), GRAY('7'), GREEN('a'), RED('c'), WHITE('f');
 
     private final char code;
 

@@ -15,7 +15,7 @@ public class FMLCommonHandler {
 
     public Side getSide() { return host.Host.side; }
 
-    public Side getEffectiveSide() { return host.Host.side; }
+    public Side getEffectiveSide() { return host.Host.effectiveSide.get() != null ? host.Host.effectiveSide.get() : host.Host.side; }
 
     public EventBus bus() { return MinecraftForge.EVENT_BUS; }
 

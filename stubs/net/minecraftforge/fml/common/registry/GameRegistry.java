@@ -6,9 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.IChunkGenerator;
@@ -23,6 +27,11 @@ public class GameRegistry {
 
     private static final List<IWorldGenerator> worldGenerators = new ArrayList<>();
     private static final List<Integer> weights = new ArrayList<>();
+
+    /** Tile entity classes by the id saved with them. */
+    public static final Map<ResourceLocation, Class<? extends TileEntity>> tileEntities = new HashMap<>();
+
+    public static void registerTileEntity(Class<? extends TileEntity> type, ResourceLocation id) { tileEntities.put(id, type); }
 
     /** Generators run by weight, the lightest first. */
     public static void registerWorldGenerator(IWorldGenerator generator, int weight) {

@@ -1,9 +1,12 @@
 package su.selleria.ItemGUI.common;
 
+import java.util.ArrayList;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
@@ -17,8 +20,13 @@ import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
+import su.selleria.ItemGUI.common.handlers.StorageHandler;
+import su.selleria.ItemGUI.common.network.PacketAddItems;
+import su.selleria.ItemGUI.common.network.PacketClearItems;
 import su.selleria.ItemGUI.common.network.PacketTypeHandler;
+import su.selleria.ItemGUI.common.ui.GUIType;
 
 /**
  * Needs bapi loaded first and accepts only Minecraft 1.12.2.
@@ -80,6 +88,18 @@ public class ItemGUI {
      */
     private ResourceLocation tradePropLocation = new ResourceLocation(MODID, "trade_properties");
 
+
+    /**
+     * The joining player's client gets the server's lists; a copy is sent, as clearing empties the
+     * list the client shares with an integrated server.
+     */
+    @SubscribeEvent
+    public void sendItemLists(PlayerEvent.PlayerLoggedInEvent event) {
+        PacketAddItems items = new PacketAddItems(new ArrayList<>(StorageHandler.items.get(GUIType.ITEM_BLOCKED)));
+        items.type = GUIType.ITEM_BLOCKED;
+        PacketTypeHandler.network.sendTo(new PacketClearItems(GUIType.ITEM_BLOCKED), (EntityPlayerMP) event.player);
+        PacketTypeHandler.network.sendTo(items, (EntityPlayerMP) event.player);
+    }
 
     @SubscribeEvent
     public void attachTradeProperties(AttachCapabilitiesEvent<Entity> event) {

@@ -62,15 +62,21 @@ public class SimpleNetworkWrapper {
         for (Registration r : registrations) {
             if (r.side != side || r.type != message.getClass()) continue;
             IMessage copy;
+            IMessage reply;
+            Side outer = host.Host.effectiveSide.get();
             try {
                 ByteBuf buf = Unpooled.buffer();
+                host.Host.effectiveSide.set(side.isServer() ? Side.CLIENT : Side.SERVER);
                 message.toBytes(buf);
+                host.Host.effectiveSide.set(side);
                 copy = (IMessage) r.type.getDeclaredConstructor().newInstance();
                 copy.fromBytes(buf);
+                reply = r.handler.onMessage(copy, new MessageContext(from == null ? null : from.field_71135_a, side));
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Channel " + name + " cannot remake " + r.type, e);
+            } finally {
+                host.Host.effectiveSide.set(outer);
             }
-            IMessage reply = r.handler.onMessage(copy, new MessageContext(from == null ? null : from.field_71135_a, side));
             if (reply != null) {
                 if (side.isServer()) sendTo(reply, from);
                 else sendToServer(reply);

@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -28,10 +27,10 @@ import su.selleria.ItemGUI.common.ItemGUI;
 public class PacketTokenExchange extends PacketDef<PacketTokenExchange> {
     private static CloseableHttpAsyncClient http;
     static {
-        if (FMLCommonHandler.instance().getEffectiveSide().isServer()) {
-            http = HttpAsyncClients.createDefault();
-            http.start();
-        }
+        // Made on either side: a client's integrated server answers too, and the class is first
+        // loaded on the client there.
+        http = HttpAsyncClients.createDefault();
+        http.start();
     }
 
     private String token;

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
+package net.minecraft.client.util;
+
+public interface ITooltipFlag {
+    enum TooltipFlags implements ITooltipFlag { NORMAL, ADVANCED }
+}

@@ -8,6 +8,4 @@ public class CommandException extends Exception {
         super(message);
         this.errorObjects = objects;
     }
-
-    public Object[] func_74844_a() { return errorObjects; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.creativetab;
 
 public class CreativeTabs {
-    public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
     public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
     public static final CreativeTabs field_78027_g = new CreativeTabs("search");
     public static final CreativeTabs field_78040_i = new CreativeTabs("tools");
@@ -10,6 +9,4 @@ public class CreativeTabs {
     private final String field_78034_o;
 
     public CreativeTabs(String label) { this.field_78034_o = label; }
-
-    public String func_78013_b() { return field_78034_o; }
 }

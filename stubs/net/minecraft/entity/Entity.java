@@ -30,7 +30,6 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
     public double field_70137_T;
     public double field_70136_U;
     public float field_70177_z;
-    public float field_70125_A;
     public int field_70173_aa;
     private int field_145783_c = nextEntityID++;
     protected UUID field_96093_i = UUID.randomUUID();
@@ -49,9 +48,7 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
 
     public int func_145782_y() { return field_145783_c; }
     public void func_145769_d(int id) { field_145783_c = id; }
-    public UUID func_110124_au() { return field_96093_i; }
     public String func_70005_c_() { return getClass().getSimpleName(); }
-    public World func_130014_f_() { return field_70170_p; }
     public void func_145747_a(ITextComponent message) { }
     /** Sounds are not heard. */
     public void func_184185_a(SoundEvent sound, float volume, float pitch) { }
@@ -87,8 +84,6 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
     public net.minecraft.util.math.AxisAlignedBB func_174813_aQ() {
         return new net.minecraft.util.math.AxisAlignedBB(field_70165_t - 0.3, field_70163_u, field_70161_v - 0.3, field_70165_t + 0.3, field_70163_u + 1.8, field_70161_v + 0.3);
     }
-
-    public net.minecraft.util.math.BlockPos func_180425_c() { return new net.minecraft.util.math.BlockPos(field_70165_t, field_70163_u, field_70161_v); }
 
     @Override
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return getCapability(capability, facing) != null; }

@@ -21,17 +21,11 @@ public abstract class Container {
         return slot;
     }
 
-    public Slot func_75139_a(int id) { return field_75151_b.get(id); }
-
     public abstract boolean func_75145_c(EntityPlayer player);
 
     public void func_75128_a(EntityPlayer player, boolean canCraft) { }
 
     public ItemStack func_82846_b(EntityPlayer player, int index) { return ItemStack.field_190927_a; }
-
-    public void func_75142_b() {
-        for (int i = 0; i < field_75151_b.size(); i++) field_75153_a.set(i, field_75151_b.get(i).func_75211_c().func_77946_l());
-    }
 
     /** Left click (type 0, button 0): take the slot's stack onto the cursor, or put the cursor's stack into the slot. */
     public ItemStack func_184996_a(int slotId, int dragType, int clickType, EntityPlayer player) {

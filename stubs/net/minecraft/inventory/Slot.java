@@ -29,5 +29,4 @@ public class Slot {
     public boolean func_82869_a(EntityPlayer player) { return true; }
     public ItemStack func_190901_a(EntityPlayer player, ItemStack stack) { func_75218_e(); return stack; }
     public boolean func_75214_a(ItemStack stack) { return true; }
-    public boolean func_75217_a(IInventory inventory, int index) { return inventory == field_75224_c && index == field_75225_a; }
 }

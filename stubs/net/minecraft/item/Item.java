@@ -36,11 +36,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public Item func_77625_d(int max) { field_77777_bU = max; return this; }
     public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }
-    public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
-    public boolean func_77614_k() { return field_77787_bX; }
     public int func_77647_b(int damage) { return 0; }
     public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
-    public CreativeTabs func_77640_w() { return field_77701_a; }
 
     public boolean func_194125_a(CreativeTabs target) {
         return field_77701_a != null && (target == CreativeTabs.field_78027_g || target == field_77701_a);

@@ -11,8 +11,6 @@ public class ItemBlock extends Item {
         field_179220_a.put(block, this);
     }
 
-    public Block func_179223_d() { return field_150939_a; }
-
     @Override
     public String func_77667_c(ItemStack stack) { return field_150939_a.func_149739_a(); }
 }

@@ -49,16 +49,12 @@ public final class ItemStack {
     public Item func_77973_b() { return func_190926_b() ? Items.field_190931_a : field_151002_e; }
     public int func_77960_j() { return field_77991_e; }
     public int func_77952_i() { return field_77991_e; }
-    public void func_77964_b(int meta) { field_77991_e = Math.max(meta, 0); }
-    public boolean func_77981_g() { return field_151002_e != null && field_151002_e.func_77614_k(); }
     public int func_190916_E() { return func_190926_b() ? 0 : field_77994_a; }
     public void func_190920_e(int count) { field_77994_a = count; }
     public void func_190917_f(int n) { field_77994_a += n; }
     public void func_190918_g(int n) { field_77994_a -= n; }
     public int func_77976_d() { return func_190926_b() ? 64 : field_151002_e.getItemStackLimit(this); }
-    public boolean func_77985_e() { return func_77976_d() > 1; }
     public NBTTagCompound func_77978_p() { return field_77990_d; }
-    public boolean func_77942_o() { return field_77990_d != null; }
     public void func_77982_d(NBTTagCompound tag) { field_77990_d = tag; }
 
     public String func_82833_r() {

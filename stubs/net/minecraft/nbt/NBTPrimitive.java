@@ -11,12 +11,9 @@ public class NBTPrimitive extends NBTBase {
 
     @Override public byte func_74732_a() { return type; }
     @Override public NBTBase func_74737_b() { return new NBTPrimitive(type, value); }
-    public long func_150291_c() { return value.longValue(); }
     public int func_150287_d() { return value.intValue(); }
     public short func_150289_e() { return value.shortValue(); }
     public byte func_150290_f() { return value.byteValue(); }
-    public double func_150286_g() { return value.doubleValue(); }
-    public float func_150288_h() { return value.floatValue(); }
 
     @Override
     public String toString() { return type == 3 ? value.toString() : value + String.valueOf(SUFFIX.charAt(type)); }

@@ -17,16 +17,12 @@ public class NBTTagCompound extends NBTBase {
         return tag != null && (tag.func_74732_a() == type || type == 99 && tag instanceof NBTPrimitive);
     }
 
-    public void func_82580_o(String key) { tags.remove(key); }
     public Set<String> func_150296_c() { return tags.keySet(); }
-    public boolean func_82582_d() { return tags.isEmpty(); }
 
     public void func_74774_a(String key, byte v) { tags.put(key, new NBTPrimitive(1, v)); }
     public void func_74777_a(String key, short v) { tags.put(key, new NBTPrimitive(2, v)); }
     public void func_74768_a(String key, int v) { tags.put(key, new NBTTagInt(v)); }
     public void func_74772_a(String key, long v) { tags.put(key, new NBTPrimitive(4, v)); }
-    public void func_74780_a(String key, double v) { tags.put(key, new NBTPrimitive(6, v)); }
-    public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte) (v ? 1 : 0)); }
     public void func_74778_a(String key, String v) { tags.put(key, new NBTTagString(v)); }
 
     private NBTPrimitive number(String key) {
@@ -37,9 +33,6 @@ public class NBTTagCompound extends NBTBase {
     public byte func_74771_c(String key) { return number(key).func_150290_f(); }
     public short func_74765_d(String key) { return number(key).func_150289_e(); }
     public int func_74762_e(String key) { return number(key).func_150287_d(); }
-    public long func_74763_f(String key) { return number(key).func_150291_c(); }
-    public double func_74769_h(String key) { return number(key).func_150286_g(); }
-    public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
     public String func_74779_i(String key) {
         NBTBase tag = tags.get(key);

@@ -10,18 +10,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 
     public void func_74742_a(NBTBase tag) { tags.add(tag); }
 
-    public NBTBase func_179238_g(int i) { return i >= 0 && i < tags.size() ? tags.get(i) : new NBTTagCompound(); }
-
-    public NBTTagCompound func_150305_b(int i) {
-        NBTBase tag = func_179238_g(i);
-        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
-    public String func_150307_f(int i) {
-        NBTBase tag = func_179238_g(i);
-        return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
-    }
-
     public int func_74745_c() { return tags.size(); }
 
     public int func_150303_d() { return tags.isEmpty() ? 0 : tags.get(0).func_74732_a(); }

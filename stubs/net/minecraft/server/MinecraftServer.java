@@ -30,7 +30,6 @@ public class MinecraftServer {
 
     public File func_71238_n() { return field_71308_o; }
     public PlayerList func_184103_al() { return field_71318_t; }
-    public int func_71259_af() { return field_71315_w; }
     public void tickCounter() { field_71315_w++; }
 
     public WorldServer func_71218_a(int dimension) {

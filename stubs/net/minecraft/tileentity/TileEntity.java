@@ -11,9 +11,7 @@ public class TileEntity {
     protected World field_145850_b;
     protected BlockPos field_174879_c = new BlockPos(0, 0, 0);
 
-    public World func_145831_w() { return field_145850_b; }
     public void func_145834_a(World world) { field_145850_b = world; }
-    public BlockPos func_174877_v() { return field_174879_c; }
     public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
     public void func_145839_a(NBTTagCompound compound) { }
     public NBTTagCompound func_189515_b(NBTTagCompound compound) { return compound; }

@@ -20,11 +20,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(Arrays.asList((E[]) values));
     }
 
-    @SafeVarargs
-    public static <E> NonNullList<E> func_193580_a(E fill, E... elements) {
-        return new NonNullList<>(Arrays.asList(elements));
-    }
-
     @Override public E get(int i) { return delegate.get(i); }
     @Override public E set(int i, E e) { return delegate.set(i, java.util.Objects.requireNonNull(e)); }
     @Override public void add(int i, E e) { delegate.add(i, java.util.Objects.requireNonNull(e)); }

@@ -11,6 +11,4 @@ public class Session {
     }
 
     public String func_111285_a() { return field_74286_b; }
-
-    public String func_148255_b() { return field_148257_b; }
 }

@@ -46,8 +46,6 @@ public abstract class World implements IBlockAccess {
         return true;
     }
 
-    public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) { return func_175656_a(pos, state); }
-
     @Override
     public TileEntity func_175625_s(BlockPos pos) { return tileEntities.get(pos); }
 
@@ -72,6 +70,5 @@ public abstract class World implements IBlockAccess {
     public long func_72905_C() { return 0L; }
 
     public long func_82737_E() { return worldTime; }
-    public long func_72820_D() { return worldTime; }
     public void func_72877_b(long time) { worldTime = time; }
 }

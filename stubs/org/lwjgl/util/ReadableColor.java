@@ -3,13 +3,10 @@ package org.lwjgl.util;
 
 public interface ReadableColor {
     ReadableColor WHITE = new Color(255, 255, 255);
-    ReadableColor BLACK = new Color(0, 0, 0);
     ReadableColor RED = new Color(255, 0, 0);
     ReadableColor GREEN = new Color(0, 255, 0);
-    ReadableColor BLUE = new Color(0, 0, 255);
     ReadableColor ORANGE = new Color(255, 128, 0);
     ReadableColor YELLOW = new Color(255, 255, 0);
-    ReadableColor GREY = new Color(128, 128, 128);
 
     int getRed();
     int getGreen();

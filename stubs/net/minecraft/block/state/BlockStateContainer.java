@@ -40,8 +40,6 @@ public class BlockStateContainer {
 
     public IBlockState func_177621_b() { return validStates.get(0); }
 
-    public Block func_177622_c() { return block; }
-
     private class StateImplementation implements IBlockState {
         private final Map<IProperty<?>, Comparable<?>> values;
 

@@ -46,8 +46,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         field_71070_bA = field_71069_bz;
     }
 
-    public boolean func_191521_c(ItemStack stack) { return field_71071_by.func_70441_a(stack); }
-
     /** Without a world of entities to drop into, the stack goes back into the inventory. */
     public Object func_71019_a(ItemStack stack, boolean unused) {
         field_71071_by.func_70441_a(stack);

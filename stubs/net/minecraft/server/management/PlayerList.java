@@ -38,9 +38,4 @@ public class PlayerList {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !conqueredEnd));
         return player;
     }
-
-    public EntityPlayerMP func_152612_a(String name) {
-        for (EntityPlayerMP player : field_72404_b) if (player.func_70005_c_().equalsIgnoreCase(name)) return player;
-        return null;
-    }
 }

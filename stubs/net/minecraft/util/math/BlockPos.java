@@ -28,14 +28,10 @@ public class BlockPos {
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { super(0, 0, 0); }
-
-        public MutableBlockPos func_181079_c(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
     }
 
     public static final class PooledMutableBlockPos extends MutableBlockPos {
         public boolean released;
-
-        public static PooledMutableBlockPos func_185346_s() { return new PooledMutableBlockPos(); }
 
         public void func_185344_t() { released = true; }
     }

@@ -28,7 +28,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
     public K func_177774_c(V value) { return names.get(value); }
     public int func_148757_b(V value) { return ids.getOrDefault(value, -1); }
     public V func_148754_a(int id) { return byId.get(id); }
-    public boolean func_148741_d(K key) { return byName.containsKey(key); }
     public int size() { return values.size(); }
 
     @Override public Iterator<V> iterator() { return values.iterator(); }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
 package net.minecraft.util.text;
 
-public enum ChatType { CHAT, SYSTEM, GAME_INFO }
+public enum ChatType { SYSTEM }

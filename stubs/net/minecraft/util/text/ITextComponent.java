@@ -6,8 +6,6 @@ import java.util.List;
 public interface ITextComponent extends Iterable<ITextComponent> {
     ITextComponent func_150257_a(ITextComponent sibling);
 
-    ITextComponent func_150258_a(String text);
-
     List<ITextComponent> func_150253_a();
 
     /** This component's own text, without its siblings. */
@@ -15,8 +13,6 @@ public interface ITextComponent extends Iterable<ITextComponent> {
 
     /** The text of this component and of its siblings. */
     String func_150260_c();
-
-    String func_150254_d();
 
     ITextComponent func_150255_a(Style style);
 

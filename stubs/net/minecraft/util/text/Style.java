@@ -7,13 +7,10 @@ public class Style {
     private TextFormatting field_150247_b;
     private HoverEvent field_150256_j;
 
-    public TextFormatting func_150215_a() { return field_150247_b; }
-
     public Style func_150227_a(Boolean bold) { return this; }
 
     public Style func_150228_d(Boolean underlined) { return this; }
     public Style func_150238_a(TextFormatting color) { field_150247_b = color; return this; }
-    public HoverEvent func_150210_i() { return field_150256_j; }
     public Style func_150209_a(HoverEvent event) { field_150256_j = event; return this; }
 
     public Style func_150232_l() {

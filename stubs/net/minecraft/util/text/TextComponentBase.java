@@ -22,9 +22,6 @@ public abstract class TextComponentBase implements ITextComponent {
     public ITextComponent func_150257_a(ITextComponent sibling) { field_150264_a.add(sibling); return this; }
 
     @Override
-    public ITextComponent func_150258_a(String text) { return func_150257_a(new TextComponentString(text)); }
-
-    @Override
     public List<ITextComponent> func_150253_a() { return field_150264_a; }
 
     @Override
@@ -33,9 +30,6 @@ public abstract class TextComponentBase implements ITextComponent {
         for (ITextComponent sibling : field_150264_a) sb.append(sibling.func_150260_c());
         return sb.toString();
     }
-
-    @Override
-    public String func_150254_d() { return func_150260_c(); }
 
     @Override
     public Iterator<ITextComponent> iterator() {

@@ -3,8 +3,6 @@ package net.minecraft.util.text;
 
 /** Without a scoreboard the text is empty. */
 public class TextComponentScore extends TextComponentBase {
-    public TextComponentScore(String name, String objective) { }
-
     @Override
     public String func_150261_e() { return ""; }
 }

@@ -23,18 +23,6 @@ public class Capability<T> {
         this.factory = factory;
     }
 
-    public String getName() { return name; }
-
-    public IStorage<T> getStorage() { return storage; }
-
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public <R> R cast(T instance) { return (R) instance; }
 }

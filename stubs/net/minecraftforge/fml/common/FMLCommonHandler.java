@@ -4,8 +4,6 @@ package net.minecraftforge.fml.common;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class FMLCommonHandler {
@@ -16,8 +14,6 @@ public class FMLCommonHandler {
     public Side getSide() { return host.Host.side; }
 
     public Side getEffectiveSide() { return host.Host.effectiveSide.get() != null ? host.Host.effectiveSide.get() : host.Host.side; }
-
-    public EventBus bus() { return MinecraftForge.EVENT_BUS; }
 
     public MinecraftServer getMinecraftServerInstance() { return host.Host.server; }
 

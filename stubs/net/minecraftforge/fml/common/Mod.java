@@ -8,7 +8,6 @@ import java.lang.annotation.*;
 public @interface Mod {
     String modid();
     String name() default "";
-    String version() default "";
     String dependencies() default "";
     String acceptedMinecraftVersions() default "";
     boolean clientSideOnly() default false;
@@ -21,6 +20,5 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface Instance {
-        String value() default "";
     }
 }

@@ -21,9 +21,4 @@ public class DynamicTexture implements ITextureObject {
         this.height = image.getHeight();
         this.field_110566_b = image.getRGB(0, 0, width, height, null, 0, width);
     }
-
-    public int[] func_110565_c() { return field_110566_b; }
-
-    @Override
-    public int func_110552_b() { return id; }
 }

@@ -23,7 +23,5 @@ public class PlayerEvent extends Event {
         }
 
         public EntityPlayer getOriginal() { return original; }
-
-        public boolean isWasDeath() { return wasDeath; }
     }
 }

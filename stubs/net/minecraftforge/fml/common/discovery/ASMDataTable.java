@@ -21,7 +21,6 @@ public class ASMDataTable {
             this.annotationInfo = annotationInfo;
         }
 
-        public String getAnnotationName() { return annotationName; }
         public String getClassName() { return className; }
         public String getObjectName() { return objectName; }
         public Map<String, Object> getAnnotationInfo() { return annotationInfo; }

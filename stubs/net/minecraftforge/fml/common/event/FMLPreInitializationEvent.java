@@ -9,7 +9,5 @@ public class FMLPreInitializationEvent extends FMLEvent {
 
     public FMLPreInitializationEvent(File configDir, String modid) { this.configDir = configDir; this.modid = modid; }
 
-    public File getModConfigurationDirectory() { return configDir; }
-
     public File getSuggestedConfigurationFile() { return new File(configDir, modid + ".cfg"); }
 }

@@ -2,10 +2,7 @@
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
     private boolean isCanceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class) || getClass().getSuperclass().isAnnotationPresent(Cancelable.class); }
 
@@ -15,8 +12,4 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Not cancelable: " + getClass().getName());
         isCanceled = cancel;
     }
-
-    public Result getResult() { return result; }
-
-    public void setResult(Result value) { result = value; }
 }

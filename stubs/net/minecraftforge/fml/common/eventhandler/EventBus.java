@@ -47,8 +47,6 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object target) { listeners.removeIf(l -> l.target == target || l.target == null && l.method.getDeclaringClass() == target); }
-
     /** Returns true when the event was cancelled. */
     public boolean post(Event event) {
         List<Listener> matching = new ArrayList<>();

@@ -50,10 +50,6 @@ public class SimpleNetworkWrapper {
         host.Host.toClient(player, () -> deliver(message, Side.CLIENT, null));
     }
 
-    public void sendToAll(IMessage message) {
-        for (EntityPlayerMP player : host.Host.server.func_184103_al().func_181057_v()) sendTo(message, player);
-    }
-
     public void sendToServer(IMessage message) {
         if (host.Host.localPlayer != null) deliver(message, Side.SERVER, host.Host.localPlayer);
     }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft Forge 14.23 (part of the host; no registry serves it): only what the mods call, plain behaviour.
 package net.minecraftforge.fml.common.discovery;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,11 +27,15 @@ public class ASMDataTable {
         public Map<String, Object> getAnnotationInfo() { return annotationInfo; }
     }
 
-    private final Map<String, Set<ASMData>> byAnnotation = new HashMap<>();
+    private final Map<String, Set<ASMData>> globalAnnotationData = new HashMap<>();
+    // The per-mod tables, which mods may empty by these names to free memory.
+    private Map<String, Set<ASMData>> containerAnnotationData = new HashMap<>();
+    private final ArrayList<Object> containers = new ArrayList<>();
+    private final HashMap<String, Object> packageMap = new HashMap<>();
 
     public void addASMData(String annotationName, String className, String objectName, Map<String, Object> info) {
-        byAnnotation.computeIfAbsent(annotationName, k -> new HashSet<>()).add(new ASMData(annotationName, className, objectName, info));
+        globalAnnotationData.computeIfAbsent(annotationName, k -> new HashSet<>()).add(new ASMData(annotationName, className, objectName, info));
     }
 
-    public Set<ASMData> getAll(String annotationName) { return byAnnotation.getOrDefault(annotationName, Collections.emptySet()); }
+    public Set<ASMData> getAll(String annotationName) { return globalAnnotationData.getOrDefault(annotationName, Collections.emptySet()); }
 }

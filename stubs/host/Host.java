@@ -5,6 +5,7 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -235,8 +236,13 @@ public final class Host {
             Method pressed = GuiScreen.class.getDeclaredMethod("func_73864_a", int.class, int.class, int.class);
             pressed.setAccessible(true);
             pressed.invoke(Minecraft.func_71410_x().field_71462_r, button.field_146128_h, button.field_146129_i, 0);
+        } catch (InvocationTargetException e) {
+            // What the screen's click handler throws reaches the caller as it is.
+            if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+            throw new IllegalStateException(e);
         }
     }
 

@@ -2,8 +2,6 @@
 package host;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiMainMenu;
@@ -20,11 +18,7 @@ public final class Start {
             Minecraft.func_71410_x().func_147108_a(new GuiMainMenu());
             GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
             System.out.println("Screen shown: " + (screen == null ? "none" : screen.getClass().getName()));
-            if (screen != null) {
-                Field buttons = GuiScreen.class.getDeclaredField("field_146292_n");
-                buttons.setAccessible(true);
-                for (Object button : (List<?>) buttons.get(screen)) System.out.println("  button " + button);
-            }
+            if (screen != null) Host.buttons().forEach(button -> System.out.println("  button " + button));
             discord.activities.forEach(a -> System.out.println("Discord presence: " + a.get("state").getAsString()));
         } else {
             System.out.println("Commands registered: " + Host.server.commands.keySet());

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.HeadlessException;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
@@ -96,14 +94,7 @@ class FeedTest {
 
     /** Clicks the middle of the shown screen's button with that id, as the game's mouse handling does. */
     static void click(int id) throws Throwable {
-        GuiButton button = buttons.stream().filter(b -> b.field_146127_k == id).findFirst().get();
-        Method mouseClicked = GuiScreen.class.getDeclaredMethod("func_73864_a", int.class, int.class, int.class);
-        mouseClicked.setAccessible(true);
-        try {
-            mouseClicked.invoke(Minecraft.func_71410_x().field_71462_r, button.field_146128_h + button.field_146120_f / 2, button.field_146129_i + button.field_146121_g / 2, 0);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
+        Host.click(buttons.stream().filter(b -> b.field_146127_k == id).findFirst().get());
     }
 
     @Test

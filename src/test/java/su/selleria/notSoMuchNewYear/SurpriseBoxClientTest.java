@@ -3,8 +3,6 @@ package su.selleria.notSoMuchNewYear;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -20,7 +18,6 @@ import org.junit.jupiter.api.io.TempDir;
 import host.Host;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -63,18 +60,13 @@ class SurpriseBoxClientTest {
         return (SurpriseGui) Minecraft.func_71410_x().field_71462_r;
     }
 
-    @SuppressWarnings("unchecked")
-    static GuiButton button(GuiScreen gui, String text) throws Exception {
-        Field buttons = GuiScreen.class.getDeclaredField("field_146292_n");
-        buttons.setAccessible(true);
-        return ((List<GuiButton>) buttons.get(gui)).stream().filter(b -> b.field_146126_j.equals(text)).findFirst().get();
+    /** The shown screen's button with that text. */
+    static GuiButton button(String text) {
+        return Host.buttons().stream().filter(b -> b.field_146126_j.equals(text)).findFirst().get();
     }
 
-    static void click(GuiScreen gui, String text) throws Exception {
-        GuiButton button = button(gui, text);
-        Method mouseClicked = GuiScreen.class.getDeclaredMethod("func_73864_a", int.class, int.class, int.class);
-        mouseClicked.setAccessible(true);
-        mouseClicked.invoke(gui, button.field_146128_h + 1, button.field_146129_i + 1, 0);
+    static void click(String text) {
+        Host.click(button(text));
     }
 
     @Test
@@ -100,9 +92,9 @@ class SurpriseBoxClientTest {
         assertEquals(0, ((SurpriseContainer) player.field_71070_bA).getMeta());
         assertSame(BoxDropHandler.INSTANCE.findListFor(0), gui.getDropList());
         assertEquals(2, gui.getTotalPages());
-        click(gui, "<<");
+        click("<<");
         assertEquals(1, gui.getPage());
-        click(gui, ">>");
+        click(">>");
         assertEquals(0, gui.getPage());
 
         List<DropItemDefinition> items = gui.getDropList().getArrayOfItems();
@@ -117,9 +109,9 @@ class SurpriseBoxClientTest {
     void rollsGiveTheServersDropAndTheSecondOpeningIsLegendary() throws Exception {
         for (int opening = 1; opening <= 2; opening++) {
             SurpriseGui gui = rightClick();
-            click(gui, "Крутить");
+            click("Крутить");
             ItemStack drop = gui.getRulletItems().get(gui.getResultingItem()).getStack();
-            assertFalse(button(gui, "Получить награду").field_146124_l);
+            assertFalse(button("Получить награду").field_146124_l);
             assertEquals(2 - opening, player.field_71071_by.field_70462_a.stream()
                     .filter(s -> s.func_77973_b() == ItemRegistry.INSTANCE.getSurpriseBox()).mapToInt(ItemStack::func_190916_E).sum());
             assertEquals(1, player.field_71071_by.func_174925_a(drop.func_77973_b(), -1, 1, null));
@@ -132,7 +124,7 @@ class SurpriseBoxClientTest {
 
             gui.setStartTime(System.currentTimeMillis() - gui.getTotalTime());
             gui.func_73863_a(0, 0, 0f);
-            click(gui, "Получить награду");
+            click("Получить награду");
             assertNull(Minecraft.func_71410_x().field_71462_r);
             assertFalse(player.field_71070_bA instanceof SurpriseContainer);
         }

@@ -36,7 +36,6 @@ import su.selleria.BetterMenu.json.UserInfoRequest;
 @Mod(
 		modid = BetterMenuMain.MODID,
 		name = "Example mods: Advanced menu",
-		clientSideOnly = true,
 		acceptedMinecraftVersions = "[1.12.2]"
 )
 public class BetterMenuMain {

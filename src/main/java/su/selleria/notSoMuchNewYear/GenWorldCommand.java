@@ -74,16 +74,6 @@ public class GenWorldCommand extends CommandBase {
             System.out.println(String.format("Save: %b Chunks: %s", world.field_73058_d, world.func_72863_F().field_73244_f.size()));
 
             while (chunksGenerated < 25 && genInfo.offsetZ >= 0) {
-                // The decrement happens before use. For radius 2, the offsets visited are
-                // (1,2),(0,2),(2,1),(1,1),(0,1),(2,0),(1,0),(0,0),(2,-1), after which offsetZ is
-                // negative.
-                genInfo.offsetX--;
-
-                if (genInfo.offsetX <= -1) {
-                    genInfo.offsetX = genInfo.radius;
-                    genInfo.offsetZ--;
-                }
-
                 int x = genInfo.centerChunkX + genInfo.offsetX;
                 int z = genInfo.centerChunkZ + genInfo.offsetZ;
                 int radius = genInfo.radius;
@@ -104,6 +94,15 @@ public class GenWorldCommand extends CommandBase {
 
                 if (generateChunk(world, x - radius, z - radius)) {
                     chunksGenerated++;
+                }
+
+                // The step follows use. For radius 2, each row visits offsetX 2,1,0 and the rows
+                // run offsetZ 2,1,0, after which offsetZ is negative.
+                genInfo.offsetX--;
+
+                if (genInfo.offsetX <= -1) {
+                    genInfo.offsetX = genInfo.radius;
+                    genInfo.offsetZ--;
                 }
             }
 

@@ -107,7 +107,10 @@ class NewYearServerTest {
         }
         assertTrue(printed.toString().contains("World generation finished in Dim #-11325"));
         assertTrue(printed.toString().contains("World generation finished in Dim #0"));
-        assertTrue(oreWorld.func_72863_F().field_73244_f.size() >= 9);
+        Set<String> square = new HashSet<>(), generated = new HashSet<>();
+        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) square.add(x + "," + z);
+        oreWorld.func_72863_F().field_73244_f.values().forEach(c -> generated.add(c.field_76635_g + "," + c.field_76647_h));
+        assertEquals(square, generated);
 
         Set<Object> types = new HashSet<>();
         for (BlockPos pos : stoneArea()) {

@@ -27,7 +27,10 @@ public abstract class Container {
 
     public ItemStack func_82846_b(EntityPlayer player, int index) { return ItemStack.field_190927_a; }
 
-    /** Left click (type 0, button 0): take the slot's stack onto the cursor, or put the cursor's stack into the slot. */
+    /**
+     * Left click (type 0, button 0): take the slot's stack onto the cursor, or put the cursor's
+     * stack into the slot; a right click (button 1) on an empty cursor takes half, rounded up.
+     */
     public ItemStack func_184996_a(int slotId, int dragType, int clickType, EntityPlayer player) {
         InventoryPlayer inv = player.field_71071_by;
         if (slotId < 0 || slotId >= field_75151_b.size()) return ItemStack.field_190927_a;
@@ -35,7 +38,8 @@ public abstract class Container {
         ItemStack held = inv.func_70445_o();
         if (held.func_190926_b()) {
             if (slot.func_75216_d() && slot.func_82869_a(player)) {
-                ItemStack taken = slot.func_75209_a(slot.func_75211_c().func_190916_E());
+                int count = slot.func_75211_c().func_190916_E();
+                ItemStack taken = slot.func_75209_a(dragType == 1 ? (count + 1) / 2 : count);
                 inv.func_70437_b(taken);
                 slot.func_190901_a(player, taken);
             }

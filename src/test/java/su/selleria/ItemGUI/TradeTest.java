@@ -160,6 +160,22 @@ class TradeTest {
     }
 
     @Test
+    void takingPartOfAConfirmedOfferWithdrawsBothConfirmations() throws Exception {
+        TradeInventory inv = startTrade();
+        Thread.sleep(5100);
+        ticks(1);
+        click(alex, 0);
+        click(bob, 0);
+        // A right click takes 3 of Alex's 5 diamonds back; the 5 seconds start again.
+        alex.field_71070_bA.func_184996_a(0, 1, 0, alex);
+        assertFalse(inv.didConfirm(alex) || inv.didConfirm(bob) || inv.canConfirm(alex));
+        // Обмен is refused, which ends the trade without a swap.
+        click(bob, 1);
+        assertEquals(0, count(bob, Items.field_151045_i));
+        assertEquals(7, count(bob, Items.field_151055_y));
+    }
+
+    @Test
     void lateAnswerIsANewRequestAndRepeatsWithin600TicksGetTheKeepCalmLine() {
         request(alex, bob);
         ticks(201);

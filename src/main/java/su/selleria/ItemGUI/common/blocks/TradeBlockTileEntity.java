@@ -48,6 +48,14 @@ public class TradeBlockTileEntity extends TileEntity {
         ModUtilsKt.readInventory(compound, "stock", stock);
     }
 
+    /**
+     * A client gets the owner with the block, so it opens the same screen as the server.
+     */
+    @Override
+    public NBTTagCompound func_189517_E_() {
+        return func_189515_b(new NBTTagCompound());
+    }
+
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {
         super.func_189515_b(compound);

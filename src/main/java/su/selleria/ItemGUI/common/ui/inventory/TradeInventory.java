@@ -145,9 +145,11 @@ public class TradeInventory implements IInventory {
     @NotNull
     public ItemStack func_70298_a(int slot, int amount){
         ItemStack original = func_70301_a(slot);
-        if(original.func_190916_E() > amount)
-            return original.func_77979_a(amount);
-        else{
+        if(original.func_190916_E() > amount){
+            ItemStack taken = original.func_77979_a(amount);
+            func_70299_a(slot, original);
+            return taken;
+        }else{
             func_70299_a(slot, ItemStack.field_190927_a);
             return original;
         }

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
-import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.newsclub.net.unix.AFUNIXServerSocket;
-import org.newsclub.net.unix.AFUNIXSocket;
 import org.newsclub.net.unix.AFUNIXSocketAddress;
 
 /**
@@ -36,12 +34,8 @@ public final class DiscordEndpoint implements Closeable {
         for (String env : new String[] {"TEMP", "TMP", "TMPDIR", "XDG_RUNTIME_DIR"})
             if (System.getenv(env) != null) dir = System.getenv(env);
         File socket = new File(dir, "discord-ipc-0");
-        // A socket left by an earlier run is replaced; one that a Discord client listens on is not.
-        try (AFUNIXSocket live = AFUNIXSocket.connectTo(AFUNIXSocketAddress.of(socket))) {
-            throw new IOException("A Discord client already listens on " + socket);
-        } catch (SocketException stale) {
-            socket.delete();
-        }
+        // A socket left by an earlier run is replaced.
+        socket.delete();
         server = AFUNIXServerSocket.bindOn(AFUNIXSocketAddress.of(socket));
         Thread accept = new Thread(() -> {
             try {

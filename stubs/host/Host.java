@@ -105,7 +105,7 @@ public final class Host {
         Launch.blackboard.put("fml.deobfuscatedEnvironment", false);
         // The game's bootstrap: the vanilla blocks and items are registered before any mod loads.
         for (Class<?> vanilla : new Class<?>[] {Blocks.class, Items.class}) Class.forName(vanilla.getName(), true, Host.class.getClassLoader());
-        if (side.isClient()) new Minecraft(runDir, new Session("Player", UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)).toString()));
+        if (side.isClient()) new Minecraft(runDir, new Session("Player"));
         else server = new MinecraftServer(runDir, dimensions);
 
         List<Class<?>> classes = scan();
@@ -155,7 +155,7 @@ public final class Host {
         }
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         WorldServer world = server.func_71218_a(0);
-        EntityPlayerMP player = new EntityPlayerMP(server, world, profile);
+        EntityPlayerMP player = new EntityPlayerMP(world, profile);
         world.func_72838_d(player);
         server.func_184103_al().func_181057_v().add(player);
         if (localPlayer != null) {
@@ -262,7 +262,6 @@ public final class Host {
     public static void tick() {
         if (server != null) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-            server.tickCounter();
             for (EntityPlayerMP player : new ArrayList<>(server.func_184103_al().func_181057_v())) tickPlayer(player);
             for (WorldServer world : server.field_71305_c) world.func_72877_b(world.func_82737_E() + 1);
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

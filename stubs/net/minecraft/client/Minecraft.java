@@ -61,7 +61,7 @@ public class Minecraft {
     public Minecraft(File gameDir, Session session) {
         this.field_71412_D = gameDir;
         this.field_71449_j = session;
-        this.field_71456_v = new GuiIngame(this);
+        this.field_71456_v = new GuiIngame();
         field_71432_P = this;
     }
 

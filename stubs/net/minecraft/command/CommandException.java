@@ -2,10 +2,7 @@
 package net.minecraft.command;
 
 public class CommandException extends Exception {
-    private final Object[] errorObjects;
-
-    public CommandException(String message, Object... objects) {
+    public CommandException(String message) {
         super(message);
-        this.errorObjects = objects;
     }
 }

@@ -2,11 +2,7 @@
 package net.minecraft.creativetab;
 
 public class CreativeTabs {
-    public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
-    public static final CreativeTabs field_78027_g = new CreativeTabs("search");
-    public static final CreativeTabs field_78040_i = new CreativeTabs("tools");
-
-    private final String field_78034_o;
-
-    public CreativeTabs(String label) { this.field_78034_o = label; }
+    public static final CreativeTabs field_78026_f = new CreativeTabs();
+    public static final CreativeTabs field_78027_g = new CreativeTabs();
+    public static final CreativeTabs field_78040_i = new CreativeTabs();
 }

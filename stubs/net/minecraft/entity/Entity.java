@@ -3,7 +3,6 @@ package net.minecraft.entity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
 import net.minecraft.nbt.NBTTagCompound;
@@ -32,7 +31,6 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
     public float field_70177_z;
     public int field_70173_aa;
     private int field_145783_c = nextEntityID++;
-    protected UUID field_96093_i = UUID.randomUUID();
     private Map<ResourceLocation, ICapabilityProvider> capabilities;
 
     public Entity(World world) {
@@ -80,9 +78,9 @@ public abstract class Entity implements ICapabilityProvider, ICommandSender {
 
     public void func_70107_b(double x, double y, double z) { field_70165_t = x; field_70163_u = y; field_70161_v = z; }
 
-    /** A body 0.6 wide and 1.8 high standing at the position. */
+    /** The body standing at the position. */
     public net.minecraft.util.math.AxisAlignedBB func_174813_aQ() {
-        return new net.minecraft.util.math.AxisAlignedBB(field_70165_t - 0.3, field_70163_u, field_70161_v - 0.3, field_70165_t + 0.3, field_70163_u + 1.8, field_70161_v + 0.3);
+        return new net.minecraft.util.math.AxisAlignedBB(field_70163_u);
     }
 
     @Override

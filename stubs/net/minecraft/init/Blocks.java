@@ -10,7 +10,6 @@ import net.minecraft.util.ResourceLocation;
 public class Blocks {
     public static final Block field_150350_a = register(0, "air", new Block(Material.field_151579_a), false);
     public static final Block field_150348_b = register(1, "stone", new Block(Material.field_151576_e), true);
-    public static final Block field_150486_ae = register(54, "chest", new Block(Material.field_151575_d), true);
 
     private static Block register(int id, String name, Block block, boolean withItem) {
         block.setRegistryName(new ResourceLocation(name)).func_149663_c(name);

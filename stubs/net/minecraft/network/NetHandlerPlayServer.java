@@ -2,14 +2,11 @@
 package net.minecraft.network;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
 
 public class NetHandlerPlayServer {
     public final EntityPlayerMP field_147369_b;
-    private final MinecraftServer field_147367_d;
 
-    public NetHandlerPlayServer(MinecraftServer server, EntityPlayerMP player) {
-        this.field_147367_d = server;
+    public NetHandlerPlayServer(EntityPlayerMP player) {
         this.field_147369_b = player;
     }
 

@@ -20,7 +20,6 @@ public class MinecraftServer {
     public final WorldServer[] field_71305_c;
     private final PlayerList field_71318_t = new PlayerList(this);
     public final Map<String, ICommand> commands = new LinkedHashMap<>();
-    private int field_71315_w;
 
     public MinecraftServer(File dataDirectory, int... dimensions) {
         this.field_71308_o = dataDirectory;
@@ -30,7 +29,6 @@ public class MinecraftServer {
 
     public File func_71238_n() { return field_71308_o; }
     public PlayerList func_184103_al() { return field_71318_t; }
-    public void tickCounter() { field_71315_w++; }
 
     public WorldServer func_71218_a(int dimension) {
         for (WorldServer world : field_71305_c) if (world.field_73011_w.getDimension() == dimension) return world;

@@ -3,11 +3,9 @@ package net.minecraft.util;
 
 public class Session {
     private final String field_74286_b;
-    private final String field_148257_b;
 
-    public Session(String username, String playerId) {
+    public Session(String username) {
         this.field_74286_b = username;
-        this.field_148257_b = playerId;
     }
 
     public String func_111285_a() { return field_74286_b; }

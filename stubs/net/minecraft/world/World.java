@@ -50,8 +50,6 @@ public abstract class World implements IBlockAccess {
     public TileEntity func_175625_s(BlockPos pos) { return tileEntities.get(pos); }
 
     public void func_175690_a(BlockPos pos, TileEntity te) {
-        te.func_145834_a(this);
-        te.func_174878_a(pos.func_185334_h());
         tileEntities.put(pos.func_185334_h(), te);
     }
 

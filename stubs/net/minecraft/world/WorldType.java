@@ -2,10 +2,8 @@
 package net.minecraft.world;
 
 public class WorldType {
-    public static final WorldType field_77137_b = new WorldType("default");
-    public static final WorldType field_180272_g = new WorldType("debug_all_block_states");
+    public static final WorldType field_77137_b = new WorldType();
+    public static final WorldType field_180272_g = new WorldType();
 
-    private final String field_77133_f;
-
-    private WorldType(String name) { this.field_77133_f = name; }
+    private WorldType() { }
 }

@@ -17,10 +17,9 @@ public class Keyboard {
     public static final int KEY_RMENU = 184;
     /** The keys a run holds down. */
     public static final Set<Integer> held = new HashSet<>();
-    private static boolean repeatEvents;
 
-    /** Whether a held key repeats its key events. */
-    public static void enableRepeatEvents(boolean enable) { repeatEvents = enable; }
+    /** Whether a held key repeats its key events: nothing here repeats. */
+    public static void enableRepeatEvents(boolean enable) { }
 
     public static boolean isKeyDown(int key) { return held.contains(key); }
 }

@@ -3,10 +3,7 @@ package org.lwjgl.util;
 
 public interface ReadableColor {
     ReadableColor WHITE = new Color(255, 255, 255);
-    ReadableColor RED = new Color(255, 0, 0);
     ReadableColor GREEN = new Color(0, 255, 0);
-    ReadableColor ORANGE = new Color(255, 128, 0);
-    ReadableColor YELLOW = new Color(255, 255, 0);
 
     int getRed();
     int getGreen();

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.12.2 (the host; no registry serves it): only what the mods call, plain behaviour.
 package net.minecraft.client.gui;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.ITextComponent;
 
 public class GuiIngame extends Gui {
-    private final GuiNewChat field_73840_e;
+    private final GuiNewChat field_73840_e = new GuiNewChat();
     private final GuiPlayerTabOverlay field_175196_v = new GuiPlayerTabOverlay();
-
-    public GuiIngame(Minecraft mc) { this.field_73840_e = new GuiNewChat(mc); }
 
     public GuiNewChat func_146158_b() { return field_73840_e; }
 

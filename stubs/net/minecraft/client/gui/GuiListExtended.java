@@ -33,8 +33,6 @@ public abstract class GuiListExtended extends GuiSlot {
     }
 
     public interface IGuiListEntry {
-        void func_192633_a(int slotIndex, int x, int y, float partialTicks);
-
         void func_192634_a(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected, float partialTicks);
 
         boolean func_148278_a(int slotIndex, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY);

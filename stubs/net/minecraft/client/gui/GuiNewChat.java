@@ -4,16 +4,12 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.ITextComponent;
 
 /** Keeps every line it was given, newest last. */
 public class GuiNewChat extends Gui {
-    private final Minecraft field_146247_f;
     public final List<ITextComponent> field_146252_h = new ArrayList<>();
     private final List<String> field_146248_g = new ArrayList<>();
-
-    public GuiNewChat(Minecraft mc) { this.field_146247_f = mc; }
 
     public void func_146227_a(ITextComponent line) { field_146252_h.add(line); }
 

@@ -5,9 +5,7 @@ import net.minecraft.client.Minecraft;
 
 /** A scrolling list of rows: draws the visible ones and finds the row under the mouse. */
 public abstract class GuiSlot {
-    protected final Minecraft field_148161_k;
     public int field_148155_a;
-    public int field_148158_l;
     public int field_148153_b;
     public int field_148154_c;
     public int field_148152_e;
@@ -16,22 +14,18 @@ public abstract class GuiSlot {
     protected float field_148169_q;
 
     public GuiSlot(Minecraft mc, int width, int height, int top, int bottom, int slotHeight) {
-        this.field_148161_k = mc;
         this.field_148149_f = slotHeight;
         func_148122_a(width, height, top, bottom);
     }
 
     public void func_148122_a(int width, int height, int top, int bottom) {
         this.field_148155_a = width;
-        this.field_148158_l = height;
         this.field_148153_b = top;
         this.field_148154_c = bottom;
         this.field_148152_e = 0;
     }
 
     protected abstract int func_148127_b();
-
-    protected abstract boolean func_148131_a(int index);
 
     protected abstract void func_192637_a(int index, int x, int y, int height, int mouseX, int mouseY, float partialTicks);
 

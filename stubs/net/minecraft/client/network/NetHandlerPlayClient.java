@@ -18,8 +18,7 @@ public class NetHandlerPlayClient {
     public void func_147256_a(SPacketPlayerListItem packet) {
         for (SPacketPlayerListItem.AddPlayerData entry : packet.func_179767_a()) {
             UUID id = entry.func_179962_a().getId();
-            if (packet.func_179768_b() == SPacketPlayerListItem.Action.REMOVE_PLAYER) field_147310_i.remove(id);
-            else if (packet.func_179768_b() == SPacketPlayerListItem.Action.ADD_PLAYER) field_147310_i.put(id, new NetworkPlayerInfo(entry));
+            if (packet.func_179768_b() == SPacketPlayerListItem.Action.ADD_PLAYER) field_147310_i.put(id, new NetworkPlayerInfo(entry));
             else if (field_147310_i.containsKey(id)) field_147310_i.get(id).func_178838_a(entry.func_179963_b());
         }
     }

@@ -2,14 +2,9 @@
 package net.minecraft.client.shader;
 
 public class Framebuffer {
-    public int field_147622_a;
-    public int field_147620_b;
     public int field_147617_g;
 
-    public Framebuffer(int width, int height, boolean useDepth) {
-        this.field_147622_a = width;
-        this.field_147620_b = height;
-    }
+    public Framebuffer(int width, int height, boolean useDepth) { }
 
     public void func_147614_f() { }
     public void func_147610_a(boolean setViewport) { }

@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
 public abstract class EntityPlayer extends EntityLivingBase {
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
     public Container field_71069_bz;
     public Container field_71070_bA;
     protected final GameProfile field_146106_i;
@@ -21,7 +21,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
         this.field_146106_i = profile;
-        this.field_96093_i = profile.getId();
         this.field_71069_bz = new Container() {
             @Override
             public boolean func_75145_c(EntityPlayer player) { return true; }

@@ -5,18 +5,15 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 
 public class EntityPlayerMP extends EntityPlayer {
-    public final MinecraftServer field_71133_b;
     public NetHandlerPlayServer field_71135_a;
     public int field_71138_i;
 
-    public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile) {
+    public EntityPlayerMP(WorldServer world, GameProfile profile) {
         super(world, profile);
-        this.field_71133_b = server;
-        this.field_71135_a = new NetHandlerPlayServer(server, this);
+        this.field_71135_a = new NetHandlerPlayServer(this);
         attachCapabilities();
     }
 

@@ -21,10 +21,7 @@ public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     private final List<NonNullList<ItemStack>> field_184440_g = Arrays.asList(field_70462_a, field_70460_b, field_184439_c);
     public int field_70461_c;
-    public EntityPlayer field_70458_d;
     private ItemStack field_70457_g = ItemStack.field_190927_a;
-
-    public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
 
     public ItemStack func_70448_g() { return field_70462_a.get(field_70461_c); }
     public ItemStack func_70445_o() { return field_70457_g; }

@@ -30,12 +30,12 @@ public class PlayerList {
     /** Respawn: the player's new entity is made from the old one, which Forge's Clone event tells. */
     public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd) {
         WorldServer world = field_72400_f.func_71218_a(dimension);
-        EntityPlayerMP player = new EntityPlayerMP(field_72400_f, world, old.func_146103_bH());
+        EntityPlayerMP player = new EntityPlayerMP(world, old.func_146103_bH());
         player.func_145769_d(old.func_145782_y());
         old.field_70170_p.func_72900_e(old);
         world.func_72838_d(player);
         field_72404_b.set(field_72404_b.indexOf(old), player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !conqueredEnd));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
         return player;
     }
 }

@@ -31,8 +31,6 @@ public class BlockPos {
     }
 
     public static final class PooledMutableBlockPos extends MutableBlockPos {
-        public boolean released;
-
-        public void func_185344_t() { released = true; }
+        public void func_185344_t() { }
     }
 }

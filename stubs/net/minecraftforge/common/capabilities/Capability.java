@@ -1,8 +1,6 @@
 // Stand-in for Minecraft Forge 14.23 (part of the host; no registry serves it): only what the mods call, plain behaviour.
 package net.minecraftforge.common.capabilities;
 
-import java.util.concurrent.Callable;
-
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.util.EnumFacing;
 
@@ -11,16 +9,6 @@ public class Capability<T> {
         NBTBase writeNBT(Capability<T> capability, T instance, EnumFacing side);
 
         void readNBT(Capability<T> capability, T instance, EnumFacing side, NBTBase nbt);
-    }
-
-    private final String name;
-    private final IStorage<T> storage;
-    private final Callable<? extends T> factory;
-
-    Capability(String name, IStorage<T> storage, Callable<? extends T> factory) {
-        this.name = name;
-        this.storage = storage;
-        this.factory = factory;
     }
 
     @SuppressWarnings("unchecked")

@@ -14,16 +14,13 @@ public enum CapabilityManager {
     INSTANCE;
 
     private final Map<String, List<Field>> injectTargets = new HashMap<>();
-    private final Map<String, Capability<?>> providers = new HashMap<>();
 
     public void addInjectTarget(String typeName, Field field) {
         injectTargets.computeIfAbsent(typeName, k -> new ArrayList<>()).add(field);
     }
 
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
-        if (providers.containsKey(type.getName())) throw new IllegalArgumentException("Registered twice: " + type.getName());
-        Capability<T> capability = new Capability<>(type.getName(), storage, factory);
-        providers.put(type.getName(), capability);
+        Capability<T> capability = new Capability<>();
         for (Field field : injectTargets.getOrDefault(type.getName(), new ArrayList<>())) {
             try {
                 // Initialised first, as Forge does, so the field's own initialiser cannot undo this.

@@ -4,7 +4,5 @@ package net.minecraftforge.fml.client;
 import net.minecraft.client.gui.GuiScreen;
 
 public class GuiModList extends GuiScreen {
-    private final GuiScreen mainMenu;
-
-    public GuiModList(GuiScreen mainMenu) { this.mainMenu = mainMenu; }
+    public GuiModList(GuiScreen mainMenu) { }
 }

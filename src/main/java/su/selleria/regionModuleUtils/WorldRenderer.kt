@@ -27,17 +27,6 @@ object WorldRenderer {
 	var regionNameX = 0.5
 	var regionNameY = 0.05
 
-	/**
-	 * Outlines are drawn for the regions within this many blocks of the player.
-	 */
-	private const val outlineRadius = 64
-
-	/**
-	 * Outline colours by ClientRegion.flagBits: nothing allowed, canDestroy, canUse, both.
-	 */
-	private val flagColors = arrayOf(ReadableColor.RED, ReadableColor.ORANGE, ReadableColor.YELLOW, ReadableColor.GREEN)
-		.map { it.toInt() }
-
 	private var showOutlines = false
 
 	private val mc get() = Minecraft.func_71410_x()
@@ -66,10 +55,6 @@ object WorldRenderer {
 		val x = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * t
 		val y = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * t
 		val z = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * t
-		val near = AABB(
-			Pos(x.toInt() - outlineRadius, y.toInt() - outlineRadius, z.toInt() - outlineRadius),
-			Pos(x.toInt() + outlineRadius, y.toInt() + outlineRadius, z.toInt() + outlineRadius)
-		)
 
 		GlStateManager.func_179090_x()
 		GlStateManager.func_179094_E()
@@ -77,7 +62,7 @@ object WorldRenderer {
 		val tessellator = Tessellator.func_178181_a()
 		val buffer = tessellator.func_178180_c()
 		buffer.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f)
-		RegionModuleUtils.proxy.regionStorage.intersects(near) { drawOutline(buffer, it.bb, flagColors[it.flagBits]) }
+		RegionModuleUtils.proxy.regionStorage.forEach { drawOutline(buffer, it.bb, ReadableColor.GREEN.toInt()) }
 		tessellator.func_78381_a()
 		GlStateManager.func_179121_F()
 		GlStateManager.func_179098_w()

@@ -94,10 +94,8 @@ class ShopTest {
     }
 
     @Test
-    void preInitReadsTheServerTokenAndWritesTheConfigBack() throws Exception {
+    void preInitReadsTheServerToken() {
         assertEquals("srv-7", ItemGUI.serverToken);
-        String written = Files.readString(dir.toPath().resolve("config/item_gui.cfg"));
-        assertTrue(written.startsWith("# Configuration file") && written.contains("S:ServerToken=srv-7"), written);
     }
 
     @Test

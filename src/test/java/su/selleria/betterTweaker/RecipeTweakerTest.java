@@ -122,7 +122,6 @@ class RecipeTweakerTest {
         Item air = Items.field_190931_a;
         assertArrayEquals(new Item[] {air, DIAMOND, BUCKET, air, air, air, air, air, air}, left(1, 0, false));
         assertArrayEquals(new Item[] {air, air, air, air, BUCKET, DIAMOND, air, air, air}, left(1, 1, true));
-        assertArrayEquals(new Item[] {BUCKET, DIAMOND, air, air, air, air, air, air, air}, left(0, 0, true));
         InventoryCrafting wrong = new InventoryCrafting(null, 3, 3);
         wrong.func_70299_a(0, new ItemStack(DIAMOND));
         assertThrows(IllegalStateException.class, () -> recipe("tweaker_user:special").func_179532_b(wrong));

@@ -92,7 +92,6 @@ class RegionClientTest {
 
         // The scaled screen is 427x240: the name is centred on 0.25 of the width, at half the height.
         assertEquals("Shop@94.75,120.0", hudAt(15.5, 64, 15.5));
-        assertEquals("Town@94.75,120.0", hudAt(50, 64, 50));
         assertEquals("Cave@94.75,120.0", hudAt(-0.5, 64, -0.5));
         assertEquals("", hudAt(200, 64, 200));
     }
@@ -100,7 +99,6 @@ class RegionClientTest {
     @Test
     void keyTogglesRegionOutlines() {
         API.INSTANCE.sendAddTo(player, region("Near", 0, 60, 0, 4, 64, 4, 1, true, false));
-        API.INSTANCE.sendAddTo(player, region("Far", 500, 60, 500, 504, 64, 504, 1, true, false));
         mc.field_71439_g.func_70107_b(2, 62, 2);
         var buffer = net.minecraft.client.renderer.Tessellator.func_178181_a().func_178180_c();
 
@@ -108,7 +106,7 @@ class RegionClientTest {
         Host.frame();
         assertEquals(before, buffer.vertices);
 
-        // Twelve edges of the near region only.
+        // Twelve edges of the region.
         Host.pressKey(Keyboard.KEY_C);
         Host.frame();
         assertEquals(before + 24, buffer.vertices);

@@ -11,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.Packet;
 
 public class SPacketPlayerListItem implements Packet<NetHandlerPlayClient> {
-    public enum Action { ADD_PLAYER, UPDATE_LATENCY, REMOVE_PLAYER }
+    public enum Action { ADD_PLAYER, UPDATE_LATENCY }
 
     public class AddPlayerData {
         private final GameProfile field_179964_d;

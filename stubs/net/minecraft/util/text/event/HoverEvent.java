@@ -6,8 +6,5 @@ import net.minecraft.util.text.ITextComponent;
 public class HoverEvent {
     public enum Action { SHOW_ITEM }
 
-    private final Action field_150704_a;
-    private final ITextComponent field_150703_b;
-
-    public HoverEvent(Action action, ITextComponent value) { this.field_150704_a = action; this.field_150703_b = value; }
+    public HoverEvent(Action action, ITextComponent value) { }
 }

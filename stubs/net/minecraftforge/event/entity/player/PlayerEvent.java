@@ -14,12 +14,10 @@ public class PlayerEvent extends Event {
     /** The player's new entity (after death or a return from the End) is made from the original. */
     public static class Clone extends PlayerEvent {
         private final EntityPlayer original;
-        private final boolean wasDeath;
 
-        public Clone(EntityPlayer newPlayer, EntityPlayer oldPlayer, boolean wasDeath) {
+        public Clone(EntityPlayer newPlayer, EntityPlayer oldPlayer) {
             super(newPlayer);
             this.original = oldPlayer;
-            this.wasDeath = wasDeath;
         }
 
         public EntityPlayer getOriginal() { return original; }

@@ -10,13 +10,11 @@ import java.util.Set;
 
 public class ASMDataTable {
     public static final class ASMData {
-        private final String annotationName;
         private final String className;
         private final String objectName;
         private final Map<String, Object> annotationInfo;
 
-        public ASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo) {
-            this.annotationName = annotationName;
+        public ASMData(String className, String objectName, Map<String, Object> annotationInfo) {
             this.className = className;
             this.objectName = objectName;
             this.annotationInfo = annotationInfo;
@@ -34,7 +32,7 @@ public class ASMDataTable {
     private final HashMap<String, Object> packageMap = new HashMap<>();
 
     public void addASMData(String annotationName, String className, String objectName, Map<String, Object> info) {
-        globalAnnotationData.computeIfAbsent(annotationName, k -> new HashSet<>()).add(new ASMData(annotationName, className, objectName, info));
+        globalAnnotationData.computeIfAbsent(annotationName, k -> new HashSet<>()).add(new ASMData(className, objectName, info));
     }
 
     public Set<ASMData> getAll(String annotationName) { return globalAnnotationData.getOrDefault(annotationName, Collections.emptySet()); }

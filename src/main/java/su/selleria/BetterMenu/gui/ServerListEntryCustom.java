@@ -69,10 +69,6 @@ public class ServerListEntryCustom implements GuiListExtended.IGuiListEntry {
     }
 
     @Override
-    public void func_192633_a(int slotIndex, int x, int y, float partialTicks) {
-    }
-
-    @Override
     public boolean func_148278_a(int slotIndex, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY) {
         gui.selectServer(slotIndex);
         // Two clicks within 250 ms connect, as in the vanilla list.

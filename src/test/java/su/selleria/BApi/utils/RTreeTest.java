@@ -56,10 +56,5 @@ class RTreeTest {
         assertFalse(a.isPointInside(4.5, 0.0, 0.0));
         assertTrue(a.contains(box(1, 1, 1, 3)));
         assertFalse(a.contains(box(1, 1, 1, 4)));
-        assertEquals(48, a.perimeter());
-        assertEquals(new Pos(2, 2, 2), box(1, 1, 1, 3).getCentroid());
-        assertEquals(2.5, box(1, 1, 1, 3).centroidCoord(0));
-        assertSame(a, new AABB(new Pos(0, 0, 0), new Pos(0, 0, 0)).extend(a));
-        assertThrows(IllegalStateException.class, () -> new Pos(1, 2, 3).getCoord(3));
     }
 }

@@ -12,14 +12,11 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 /** The server's container becomes the player's openContainer; the client shows the screen. */
 public class FMLNetworkHandler {
-    private static int windowId;
-
     public static void openGui(EntityPlayer player, Object mod, int id, World world, int x, int y, int z) {
         IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
         if (player instanceof EntityPlayerMP) {
             Container container = (Container) handler.getServerGuiElement(id, player, world, x, y, z);
             if (container == null) return;
-            container.field_75152_c = ++windowId;
             player.field_71070_bA = container;
             host.Host.toClient((EntityPlayerMP) player, () -> {
                 Minecraft mc = Minecraft.func_71410_x();

@@ -29,7 +29,6 @@ import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
-import org.lwjgl.util.ReadableColor;
 
 import su.selleria.BApi.utils.gui.GuiObject;
 import su.selleria.BApi.utils.gui.GuiObjectContainer;
@@ -103,8 +102,8 @@ class ClientTest {
         assertEquals(List.of(screen), opened.screens);
         assertEquals(427, screen.field_146294_l);
 
-        ClientUtils.INSTANCE.drawColorRect(0, 0, 10, 10, ReadableColor.RED);
         ClientUtils.INSTANCE.drawHoveringText(new ArrayList<>(List.of("line")), 1, 1, Minecraft.func_71410_x().field_71466_p);
+        assertEquals(List.of("line@13.0,-11.0"), Minecraft.func_71410_x().field_71466_p.drawn);
 
         ItemStack diamond = new ItemStack(Items.field_151045_i);
         ClientUtils.INSTANCE.dumpItems(List.of(diamond, ItemStack.field_190927_a), 64, 64);

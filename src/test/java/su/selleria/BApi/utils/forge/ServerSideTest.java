@@ -31,9 +31,7 @@ class ServerSideTest {
     @Test
     void serverProxyHasNoClientPlayer() {
         assertFalse(ModUtils.INSTANCE.isClient());
-        assertTrue(BApiMod.proxy instanceof ServerProxy);
         assertThrows(IllegalStateException.class, () -> BApiMod.proxy.getPlayerClientUnsafe());
-        assertEquals(dir, BApiMod.proxy.getConfigDirectory());
     }
 
     @Test

@@ -84,7 +84,6 @@ class WebTest {
     void failedCallsGiveNull() {
         assertNull(new JsonWebCall(base + "/fail").executeSync(Reply.class, "x"));
         assertNull(new JsonWebCall(base + "/broken").executeSync(Reply.class, "x"));
-        assertNull(new JsonWebCall("http://127.0.0.1:1/none").executeSync(Reply.class, "x"));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77625_d(int max) { field_77777_bU = max; return this; }
     public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }
     public int func_77647_b(int damage) { return 0; }
+    public boolean func_77614_k() { return field_77787_bX; }
     public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
 
     public boolean func_194125_a(CreativeTabs target) {

@@ -35,7 +35,7 @@ public class MinecraftServer {
         return field_71305_c[0];
     }
 
-    public <V> ListenableFuture<V> func_152344_a(Callable<V> task) {
+    public <V> ListenableFuture<V> func_175586_a(Callable<V> task) {
         try {
             return Futures.immediateFuture(task.call());
         } catch (Exception e) {
@@ -43,5 +43,5 @@ public class MinecraftServer {
         }
     }
 
-    public ListenableFuture<Object> func_152344_a(Runnable task) { return func_152344_a(Executors.callable(task)); }
+    public ListenableFuture<Object> func_152344_a(Runnable task) { return func_175586_a(Executors.callable(task)); }
 }

@@ -43,13 +43,13 @@ public class InventoryPlayer implements IInventory {
         return index;
     }
 
-    /** Fills matching stacks first, then empty main slots; what is left stays in the stack. */
+    /** Fills matching stacks first (any meta of an item without subtypes), then empty main slots; what is left stays in the stack. */
     public boolean func_70441_a(ItemStack stack) {
         if (stack.func_190926_b()) return false;
         for (int pass = 0; pass < 2 && !stack.func_190926_b(); pass++)
             for (int i = 0; i < field_70462_a.size() && !stack.func_190926_b(); i++) {
                 ItemStack in = field_70462_a.get(i);
-                if (pass == 0 && ItemStack.func_179545_c(in, stack) && ItemStack.func_77970_a(in, stack)) {
+                if (pass == 0 && in.func_77973_b() == stack.func_77973_b() && (!stack.func_77973_b().func_77614_k() || in.func_77960_j() == stack.func_77960_j()) && ItemStack.func_77970_a(in, stack)) {
                     int n = Math.min(stack.func_190916_E(), in.func_77976_d() - in.func_190916_E());
                     in.func_190917_f(n);
                     stack.func_190918_g(n);

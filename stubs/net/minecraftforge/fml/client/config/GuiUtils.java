@@ -7,6 +7,10 @@ import net.minecraft.client.gui.FontRenderer;
 
 public class GuiUtils {
     public static void drawHoveringText(List<String> textLines, int mouseX, int mouseY, int screenWidth, int screenHeight, int maxTextWidth, FontRenderer font) {
-        for (int i = 0; i < textLines.size(); i++) font.func_175063_a(textLines.get(i), mouseX + 12, mouseY - 12 + i * 10, -1);
+        int width = 0;
+        for (String line : textLines) width = Math.max(width, font.func_78256_a(line));
+        // Drawn right of the mouse, or left of it where the text would pass the screen's right edge.
+        int x = mouseX + 12 + width > screenWidth ? mouseX - 12 - width : mouseX + 12;
+        for (int i = 0; i < textLines.size(); i++) font.func_175063_a(textLines.get(i), x, mouseY - 12 + i * 10, -1);
     }
 }

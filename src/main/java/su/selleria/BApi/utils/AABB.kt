@@ -24,8 +24,8 @@ class AABB(val lower: Pos, val upper: Pos) {
     fun perimeter(): Int = (this.upper.x - this.lower.x)*4 + (this.upper.y - this.lower.y)*4 + (this.upper.z - this.lower.z)*4
 
     fun extend(to: AABB): AABB {
-        // A zero-volume box is dropped rather than merged, so the result is just to.
-        if(volume() == 0)
+        // The bound of an empty node is dropped rather than merged, so the result is just to.
+        if(this === EMPTY)
             return to
         return AABB(Pos(
             min(lower.x, to.lower.x),
@@ -43,6 +43,13 @@ class AABB(val lower: Pos, val upper: Pos) {
         1 -> this.upper.y - this.lower.y
         2 -> this.upper.z - this.lower.z
         else -> error("Unknown dim: $i")
+    }
+
+    companion object {
+        /**
+         * The bound of a node that holds nothing yet; extend drops it, while a point or flat box is merged.
+         */
+        val EMPTY = AABB(Pos(0, 0, 0), Pos(0, 0, 0))
     }
 
     fun contains(bb: AABB): Boolean {

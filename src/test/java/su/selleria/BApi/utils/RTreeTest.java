@@ -3,7 +3,9 @@ package su.selleria.BApi.utils;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +33,23 @@ class RTreeTest {
 
         String last = tree.intersects(box(0, 0, 0, 45), (String acc, String s) -> acc == null || s.compareTo(acc) > 0 ? s : acc, null);
         assertEquals("r4", last);
+    }
+
+    @Test
+    void flatAndSharedBoxesKeepTheirEntriesThroughSplits() {
+        RTree<String> tree = new RTree<>(2, 4);
+        tree.add("flat", new AABB(new Pos(0, 0, 0), new Pos(10, 0, 10)));
+        for (int i = 1; i < 5; i++) tree.add("r" + i, box(i * 20, 0, 0, 5));
+        List<String> hits = new ArrayList<>();
+        tree.intersects(box(1, 0, 1, 1), s -> { hits.add(s); return kotlin.Unit.INSTANCE; });
+        assertEquals(List.of("flat"), hits);
+
+        RTree<String> shared = new RTree<>(2, 4);
+        AABB one = box(0, 0, 0, 5);
+        for (int i = 0; i < 5; i++) shared.add("s" + i, one);
+        Set<String> all = new HashSet<>();
+        shared.forEach(s -> { all.add(s); return kotlin.Unit.INSTANCE; });
+        assertEquals(5, all.size());
     }
 
     @Test

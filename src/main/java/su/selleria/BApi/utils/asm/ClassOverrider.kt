@@ -48,18 +48,18 @@ open class ClassOverrider(clazz: Class<*>) {
             val instructions = newNode.instructions
             var ins = instructions.first
             while (ins != null) {
-                // INVOKESPECIAL calls (super, private, constructors) owned by the template or its
-                // superclass are rebound to the target's counterparts.
-                if (ins.opcode == Opcodes.INVOKESPECIAL && ins is MethodInsnNode) {
+                // Calls owned by the template are rebound to the target, and INVOKESPECIAL calls
+                // (super, private, constructors) owned by its superclass to the target's superclass.
+                if (ins is MethodInsnNode) {
                     val from = ins.owner
-                    ins.owner = if (from == wrapperClassNode.superName) {
+                    ins.owner = if (ins.opcode == Opcodes.INVOKESPECIAL && from == wrapperClassNode.superName) {
                         clazz.superName
                     } else if (from == wrapperClassNode.name) {
                         clazz.name
                     } else from
                 }
 
-                if (ins.opcode == Opcodes.PUTFIELD || ins.opcode == Opcodes.GETFIELD) {
+                if (ins.opcode == Opcodes.PUTFIELD || ins.opcode == Opcodes.GETFIELD || ins.opcode == Opcodes.PUTSTATIC || ins.opcode == Opcodes.GETSTATIC) {
                     if (ins is FieldInsnNode) {
                         if (ins.owner == wrapperClassNode.name) {
                             ins.owner = clazz.name
@@ -70,8 +70,8 @@ open class ClassOverrider(clazz: Class<*>) {
             }
 
             for (local in newNode.localVariables) {
-                if (local.desc == wrapperClassNode.name) {
-                    local.desc = clazz.name
+                if (local.desc == "L${wrapperClassNode.name};") {
+                    local.desc = "L${clazz.name};"
                 }
             }
 

@@ -7,6 +7,7 @@ import java.net.URI
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.FontRenderer
 import net.minecraft.client.gui.GuiScreen
+import net.minecraft.client.gui.ScaledResolution
 import net.minecraft.client.gui.inventory.GuiContainer
 import net.minecraft.client.renderer.BufferBuilder
 import net.minecraft.client.renderer.GlStateManager
@@ -66,8 +67,9 @@ object ClientUtils {
     }
 
     fun drawHoveringText(textLines: MutableList<String>, x: Int, y: Int, font: FontRenderer) {
-        // -1 sets no maximum text width, so the lines are not wrapped.
-        GuiUtils.drawHoveringText(textLines, x, y, Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d, -1, font)
+        // -1 sets no maximum text width, so the lines are not wrapped. Bounds are in GUI-scaled units, as x and y are.
+        val scaled = ScaledResolution(Minecraft.func_71410_x())
+        GuiUtils.drawHoveringText(textLines, x, y, scaled.func_78326_a(), scaled.func_78328_b(), -1, font)
     }
 
     fun openGui(gui: GuiScreen?) {

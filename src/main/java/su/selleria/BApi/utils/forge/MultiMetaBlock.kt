@@ -100,6 +100,11 @@ class MultiMetaBlock<T> private constructor(
     }
 
     class MultiMetaItemBlock(block: MultiMetaBlock<*>) : ItemBlock(block) {
+        init {
+            // Variants differ by damage, so stacks of different variants must not merge.
+            field_77787_bX = true
+        }
+
         /**
          * The block name plus the lower-cased constant name, e.g. constant STONE gives "<block
          * name>.stone". Damage must index subblocks.

@@ -7,10 +7,10 @@ import net.minecraft.item.ItemStack
 
 /**
  * Every player interaction is refused or returns field_190927_a, so contents change only through
- * the inventory itself.
+ * the inventory itself, or through the container's sync from the server.
  */
 class StaticSlot(inv: IInventory, index: Int, x: Int, y: Int) : Slot(inv, index, x, y) {
-    override fun func_75215_d(stack: ItemStack) {}
+    override fun func_75215_d(stack: ItemStack) = super.func_75215_d(stack)
 
     override fun func_75218_e() {}
 

@@ -24,6 +24,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
@@ -75,6 +76,10 @@ class ClientTest {
         NonNullList<ItemStack> drops = NonNullList.func_191196_a();
         block.getDrops(drops, new net.minecraft.client.multiplayer.WorldClient(0), new BlockPos(0, 0, 0), opal, 0);
         assertEquals(1, drops.get(0).func_77960_j());
+        InventoryPlayer inventory = Minecraft.func_71410_x().field_71439_g.field_71071_by;
+        inventory.func_70441_a(block.getItemStack(Gem.RUBY));
+        inventory.func_70441_a(block.getItemStack(Gem.OPAL));
+        assertEquals(1, inventory.func_174925_a(itemBlock, 1, 64, null));
 
         MultiMetaItem item = new MultiMetaItem(3);
         item.setRegistryName("bapi_test:gem");
@@ -104,6 +109,9 @@ class ClientTest {
 
         ClientUtils.INSTANCE.drawHoveringText(new ArrayList<>(List.of("line")), 1, 1, Minecraft.func_71410_x().field_71466_p);
         assertEquals(List.of("line@13.0,-11.0"), Minecraft.func_71410_x().field_71466_p.drawn);
+        // Near the right edge of the 427 scaled units the text goes left of the mouse.
+        ClientUtils.INSTANCE.drawHoveringText(new ArrayList<>(List.of("line")), 420, 1, Minecraft.func_71410_x().field_71466_p);
+        assertEquals("line@384.0,-11.0", Minecraft.func_71410_x().field_71466_p.drawn.get(1));
 
         ItemStack diamond = new ItemStack(Items.field_151045_i);
         ClientUtils.INSTANCE.dumpItems(List.of(diamond, ItemStack.field_190927_a), 64, 64);

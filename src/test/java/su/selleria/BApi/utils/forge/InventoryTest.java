@@ -73,8 +73,9 @@ class InventoryTest {
         assertFalse(slot.func_82869_a(player));
         assertFalse(slot.func_75214_a(new ItemStack(Items.field_151034_e)));
         assertTrue(slot.func_75209_a(1).func_190926_b());
-        slot.func_75215_d(ItemStack.field_190927_a);
-        assertEquals(5, inv.func_70301_a(0).func_190916_E());
+        // What the server syncs still reaches the slot.
+        slot.func_75215_d(new ItemStack(Items.field_151034_e, 2));
+        assertEquals(2, inv.func_70301_a(0).func_190916_E());
 
         List<Slot> slots = new ArrayList<>();
         ModUtilsKt.addPlayerInventory(player, 8, 84, s -> { slots.add(s); return s; });

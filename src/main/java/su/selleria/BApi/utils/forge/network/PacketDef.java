@@ -33,7 +33,7 @@ public abstract class PacketDef<PACKET extends PacketDef> implements IMessage, I
         try {
             // execute is handed to the server object, and get() blocks the calling thread until it
             // finishes. Its return value becomes the reply.
-            return FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(
+            return FMLCommonHandler.instance().getMinecraftServerInstance().func_175586_a(
                 () -> PacketDef.this.execute(Side.SERVER, player)
             ).get();
 

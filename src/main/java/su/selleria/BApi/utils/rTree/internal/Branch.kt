@@ -1,7 +1,6 @@
 package su.selleria.BApi.utils.rTree.internal
 
 import su.selleria.BApi.utils.AABB
-import su.selleria.BApi.utils.Pos
 import su.selleria.BApi.utils.rTree.Node
 
 /**
@@ -13,7 +12,7 @@ class Branch<T> (private val mMin: Int, private val mMax: Int) : Node<T> {
      * this.
      */
     private val children: Array<Node<T>?> = arrayOfNulls<Node<T>>(mMax)
-    override var bound: AABB = AABB(Pos(0, 0, 0), Pos(0,0,0))
+    override var bound: AABB = AABB.EMPTY
     override var size = 0
     override val isLeaf: Boolean = false
 

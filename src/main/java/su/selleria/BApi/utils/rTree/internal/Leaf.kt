@@ -1,7 +1,6 @@
 package su.selleria.BApi.utils.rTree.internal
 
 import su.selleria.BApi.utils.AABB
-import su.selleria.BApi.utils.Pos
 import su.selleria.BApi.utils.rTree.Node
 
 /**
@@ -13,7 +12,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
     private val r = arrayOfNulls<AABB>(mMax)
     private val entry: Array<T?> = arrayOfNulls<Any>(mMax) as Array<T?>
 
-    override var bound: AABB = AABB(Pos(0, 0, 0), Pos(0, 0, 0))
+    override var bound: AABB = AABB.EMPTY
 
     override var size: Int = 0
 
@@ -37,7 +36,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
 
     override fun remove(t: T, bb: AABB): Node<T> {
         var numRemoved = 0
-        // the last entry is moved into the freed slot
+        // the last entry is moved into the freed slot, which is then checked again
         var i = 0
         while (i < size) {
             // Matches by identity (===), not equals.
@@ -48,8 +47,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
                 r[i] = r[size]
                 entry[size] = null
                 r[size] = null
-            }
-            i++
+            } else i++
         }
         // The bound is rebuilt from the remaining boxes, starting from the first one.
         if (numRemoved > 0) {
@@ -130,9 +128,11 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
 
         for (i in 0 until size / 2) {
             for (j in 0 until size) {
-                // Identity maps each sorted box back to its slot so its entry travels with it.
+                // Identity maps each sorted box back to its slot so its entry travels with it; the
+                // slot is cleared so that entries sharing one box object each take their own.
                 if (r[j] === sortedMbr[i]) {
                     l1Node.add(entry[j]!!, r[j]!!)
+                    r[j] = null
                     break
                 }
             }
@@ -142,6 +142,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
             for (j in 0 until size) {
                 if (r[j] === sortedMbr[i]) {
                     l2Node.add(entry[j]!!, r[j]!!)
+                    r[j] = null
                     break
                 }
             }

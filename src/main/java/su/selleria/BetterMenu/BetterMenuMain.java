@@ -135,8 +135,8 @@ public class BetterMenuMain {
 							new ShopRequest(new UserInfoRequest(ctx.getServerHandler().field_147369_b.func_146103_bH().getId()))
 					);
 			// Sending the reply is handed to the player's world rather than done from the pool
-			// thread.
-			ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(
+			// thread. A failed web call (null) sends nothing.
+			if (resp != null) ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(
 					() -> PacketRegistry.INSTANCE.getChannel().sendTo(resp, ctx.getServerHandler().field_147369_b)
 			);
 		});

@@ -169,7 +169,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
 
                         if(!(this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer()) instanceof ServerListEntryCustom)) {
                             if (this.serverListGui.getSelectedServer() > 0) {
-                                this.selectServer(this.serverListGui.func_148127_b() - 1);
+                                this.selectServer(this.serverListGui.getSelectedServer() - 1);
                                 this.serverListGui.func_148145_f(-this.serverListGui.func_148146_j());
                             } else {
                                 this.selectServer(-1);
@@ -186,7 +186,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
 
                         if(!(this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer()) instanceof ServerListEntryCustom)) {
                             if(this.serverListGui.getSelectedServer() < this.serverListGui.func_148127_b() - 1) {
-                                this.selectServer(this.serverListGui.func_148127_b() + 1);
+                                this.selectServer(this.serverListGui.getSelectedServer() + 1);
                                 this.serverListGui.func_148145_f(this.serverListGui.func_148146_j());
                             } else
                                 this.selectServer(-1);

@@ -140,7 +140,7 @@ class BetterMenuTest {
     void multiplayerFromLauncherProfile() throws Exception {
         try (ServerSocket game = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             String server = "{\"name\":\"%s\",\"serverAddress\":\"127.0.0.1\",\"serverPort\":" + game.getLocalPort() + "}";
-            launcher("[" + String.format(server, "Lobby +ping=40ms") + "," + String.format(server, "Survival") + "]", null);
+            launcher("[" + String.format(server, "Lobby +ping=40ms") + "," + String.format(server, "Survival") + "," + String.format(server, "Creative") + "]", null);
             GuiScreen parent = new GuiOptions(null, null);
             GuiCustomMultiplayer gui = new GuiCustomMultiplayer(parent);
             mc.func_147108_a(gui);
@@ -159,9 +159,11 @@ class BetterMenuTest {
             assertEquals("Survival", mc.func_147104_D().field_78847_a);
             assertTrue(states().contains("Подключение к серверу"));
             gui.func_73869_a(' ', 208);
+            gui.func_73869_a(' ', 208);
             assertFalse(buttons(gui).get(0).field_146124_l);
 
-            gui.func_73864_a(x, 76, 0);
+            gui.func_73864_a(x, 112, 0);
+            gui.func_73869_a(' ', 200);
             gui.func_73869_a(' ', 200);
             gui.func_73869_a('\r', 28);
             assertEquals("Lobby ", mc.func_147104_D().field_78847_a);
@@ -220,9 +222,12 @@ class BetterMenuTest {
     @Test
     void playerListGridAndDebugLines() {
         ScaledResolution resolution = new ScaledResolution(mc);
+        // Ten players on a server of ten, with ten rows: the header row takes one of them.
+        for (int i = 1; i < 10; i++) Host.join("P" + i);
+        mc.field_71439_g.field_71174_a.field_147304_c = 10;
         mc.field_71466_p.drawn.clear();
         assertTrue(MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(resolution, RenderGameOverlayEvent.ElementType.PLAYER_LIST)));
-        assertTrue(drawn().containsAll(List.of("Префикс", "Ник", "Очки", "Alice")));
+        assertTrue(drawn().containsAll(List.of("Префикс", "Ник", "Очки", "Alice", "P9")));
 
         for (boolean debug : new boolean[] {false, true}) {
             mc.field_71474_y.field_74330_P = debug;

@@ -60,9 +60,9 @@ public class PlayerListHandler
 	// Subtracting maxColumns keeps the first row for headers. A 3 x 11 grid leaves room for 30
 	// players.
 	final int maxPlayers = Math.min(nethandlerplayclient.field_147304_c, maxColumns*maxRows-maxColumns);
-	// This rounds up. For example, 30 players over 11 rows needs 3 columns. Zero players gives
-	// zero columns, and the loop below does not run.
-	final int columns = (int) Math.ceil((float) maxPlayers/(float) maxRows);
+	// This rounds up over the rows below the headers. For example, 30 players over 10 such rows
+	// needs 3 columns. Zero players gives zero columns, and the loop below does not run.
+	final int columns = (int) Math.ceil((float) maxPlayers/(float) (maxRows-1));
 
 	final int xStart = (evt.getResolution().func_78326_a()-ONE_COLUMN_WIDTH*columns)/2;
 	Gui.func_73734_a(xStart-1, 9, xStart + ONE_COLUMN_WIDTH * columns, 11 + 20 * maxRows, 1426063360);

@@ -36,6 +36,7 @@ class ShopTest {
     static File dir;
     static HttpsServer shop;
     static String query;
+    static boolean chunked;
     static Minecraft mc;
     static EntityPlayerMP alex;
 
@@ -64,7 +65,7 @@ class ShopTest {
         shop.createContext("/shoppy/createToken", exchange -> {
             query = exchange.getRequestURI().getQuery();
             byte[] token = "tok-42".getBytes();
-            exchange.sendResponseHeaders(200, token.length);
+            exchange.sendResponseHeaders(200, chunked ? 0 : token.length);
             exchange.getResponseBody().write(token);
             exchange.close();
         });
@@ -104,6 +105,11 @@ class ShopTest {
         assertEquals("https://api.shop.example/new-shop/shop#tok-42", shownUrl());
         String uuid = alex.func_146103_bH().getId().toString().replace("-", "");
         assertEquals("playerUUID=" + uuid + "&serverToken=srv-7", query);
+
+        // A reply of unknown length (chunked) is read in full too.
+        chunked = true;
+        mc.func_147108_a(new GuiWebShop());
+        assertEquals("https://api.shop.example/new-shop/shop#tok-42", shownUrl());
 
         shop.stop(0);
         mc.func_147108_a(new GuiInventory(mc.field_71439_g));

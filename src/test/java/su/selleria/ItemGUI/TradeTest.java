@@ -176,6 +176,21 @@ class TradeTest {
     }
 
     @Test
+    void mergingIntoAConfirmedOfferWithdrawsBothConfirmations() throws Exception {
+        TradeInventory inv = startTrade();
+        alex.field_71071_by.func_70299_a(1, new ItemStack(Items.field_151045_i, 2));
+        Thread.sleep(5100);
+        ticks(1);
+        click(alex, 0);
+        click(bob, 0);
+        // A shift-click from the hot bar's second slot grows Alex's offered stack in place.
+        alex.field_71070_bA.func_82846_b(alex, 60);
+        assertEquals(7, inv.func_70301_a(0).func_190916_E());
+        assertFalse(inv.didConfirm(alex) || inv.didConfirm(bob) || inv.canConfirm(alex));
+        click(bob, 2);
+    }
+
+    @Test
     void lateAnswerIsANewRequestAndRepeatsWithin600TicksGetTheKeepCalmLine() {
         request(alex, bob);
         ticks(201);

@@ -1,5 +1,7 @@
 package su.selleria.ItemGUI.common.network;
 
+import com.google.common.io.ByteStreams;
+
 import io.netty.buffer.ByteBuf;
 
 import java.io.IOException;
@@ -55,10 +57,9 @@ public class PacketTokenExchange extends PacketDef<PacketTokenExchange> {
                 public void completed(HttpResponse result) {
                     try {
                         InputStream content = result.getEntity().getContent();
-                        byte[] data = new byte[(int) result.getEntity().getContentLength()];
-                        if (content.read(data) != data.length) throw new Error("Couldn't read all of available data");
+                        byte[] data = ByteStreams.toByteArray(content);
                         send(new String(data, utf8));
-                    } catch (IOException e) { e.printStackTrace(); }
+                    } catch (IOException e) { e.printStackTrace(); send(""); }
                 }
 
                 @Override

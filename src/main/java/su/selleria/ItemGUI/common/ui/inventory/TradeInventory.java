@@ -44,11 +44,13 @@ public class TradeInventory implements IInventory {
 
             for (int i = 0; i < 16; i++) {
                 buyer.field_71071_by.func_70441_a(items[i]);
+                if(!items[i].func_190926_b()) buyer.func_71019_a(items[i], false);
                 items[i] = ItemStack.field_190927_a;
             }
 
             for (int i = 16; i < 32; i++) {
                 seller.field_71071_by.func_70441_a(items[i]);
+                if(!items[i].func_190926_b()) seller.func_71019_a(items[i], false);
                 items[i] = ItemStack.field_190927_a;
             }
 
@@ -60,6 +62,7 @@ public class TradeInventory implements IInventory {
     public void cancelTrade(){
         for (int i = 0; i < 16; i++) {
             seller.field_71071_by.func_70441_a(items[i]);
+            if(!items[i].func_190926_b()) seller.func_71019_a(items[i], false);
             items[i] = ItemStack.field_190927_a;
         }
 
@@ -67,6 +70,7 @@ public class TradeInventory implements IInventory {
 
         for (int i = 16; i < 32; i++) {
             buyer.field_71071_by.func_70441_a(items[i]);
+            if(!items[i].func_190926_b()) buyer.func_71019_a(items[i], false);
             items[i] = ItemStack.field_190927_a;
         }
 
@@ -192,7 +196,10 @@ public class TradeInventory implements IInventory {
 
     @Override
     public void func_70296_d(){
-
+        // a stack grown or shrunk in place (a merge) changes the offer too
+        lastChange = System.currentTimeMillis();
+        buyerAccepted = false;
+        sellerAccepted = false;
     }
 
     private boolean checkPlayer(EntityPlayer player){

@@ -1,5 +1,6 @@
 package su.selleria.notSoMuchNewYear;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -17,9 +18,9 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.gen.ChunkProviderServer;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 /**
  * Command that queues chunk pre-generation for each world and works through it in per-tick
@@ -123,7 +124,7 @@ public class GenWorldCommand extends CommandBase {
             // Logs at most once every 10 seconds. The rate is chunks per second; for example, 500
             // chunks over 10000 ms gives 50.
             if (messageDiff > 10000) {
-                System.out.println(String.format("World generation in progress. Generated %d chunks in past 10 seconds. CPS: %f.2", chunksGeneratedStats, 1000f * chunksGeneratedStats / messageDiff));
+                System.out.println(String.format("World generation in progress. Generated %d chunks in past 10 seconds. CPS: %.2f", chunksGeneratedStats, 1000f * chunksGeneratedStats / messageDiff));
                 lastMessagedAt = now;
                 chunksGeneratedStats = 0;
             }
@@ -149,14 +150,14 @@ public class GenWorldCommand extends CommandBase {
                     }
                 }
 
-                for (WorldServer world : FMLServerHandler.instance().getServer().field_71305_c) {
+                for (WorldServer world : FMLCommonHandler.instance().getMinecraftServerInstance().field_71305_c) {
                     // Worlds with 800 or more entries in this map have all of them queued, with
                     // cleanups in between.
                     if (world.func_72863_F().field_73244_f.size() >= 800) {
                         try {
                             int i = 0;
 
-                            for (Chunk c : world.func_72863_F().field_73244_f.values()) {
+                            for (Chunk c : new ArrayList<>(world.func_72863_F().field_73244_f.values())) {
                                 ((ChunkProviderServer) c.func_177412_p().func_72863_F()).func_189549_a(c);
                                 // Perform a cleanup after every 100 chunks have been queued for unloading
                                 if (i++ >= 100) {
@@ -253,11 +254,12 @@ public class GenWorldCommand extends CommandBase {
         String worldNameArg = args.length > 0 ? args[0] : "*";
         String chunksAfterBorderArg = args.length > 1 ? args[1] : null;
         // When the argument is absent, the default is a server-derived value plus 2.
-        int chunksAfterBorder = chunksAfterBorderArg != null ? Integer.parseInt(chunksAfterBorderArg) : FMLServerHandler.instance().getServer().func_184103_al().func_72395_o() + 2;
-        // Args 2 to 4 are read by index, and a non-numeric value throws NumberFormatException.
-        int centerX = Integer.parseInt(args[2]);
-        int centerZ = Integer.parseInt(args[3]);
-        int radius = Integer.parseInt(args[4]);
+        int chunksAfterBorder = chunksAfterBorderArg != null ? Integer.parseInt(chunksAfterBorderArg) : server.func_184103_al().func_72395_o() + 2;
+        // Args 2 to 4 default to centre 0,0 and radius chunksAfterBorder; a non-numeric value throws
+        // NumberFormatException.
+        int centerX = args.length > 2 ? Integer.parseInt(args[2]) : 0;
+        int centerZ = args.length > 3 ? Integer.parseInt(args[3]) : 0;
+        int radius = args.length > 4 ? Integer.parseInt(args[4]) : chunksAfterBorder;
 
         for (WorldServer world : DimensionManager.getWorlds()) {
             if (worldNameArg.equals("*") || getWorldName(world).equals(worldNameArg)) {

@@ -103,12 +103,12 @@ class NewYearRebirth {
         event.registry.register(SurpriseGui.tickSound.updateRegistryName())
     }
 
+    /** One command for every server start, put on the event bus once so it can receive Forge events. */
+    private val genWorld by lazy { GenWorldCommand().also { MinecraftForge.EVENT_BUS.register(it) } }
+
     @Mod.EventHandler
     fun serverAboutToStart(event: FMLServerStartingEvent) {
-        val cmd = GenWorldCommand()
-        event.registerServerCommand(cmd)
-        // Also put on the event bus so the command can receive Forge events.
-        MinecraftForge.EVENT_BUS.register(cmd)
+        event.registerServerCommand(genWorld)
     }
 
     companion object {

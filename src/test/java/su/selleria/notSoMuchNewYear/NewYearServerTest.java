@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -25,9 +26,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentSelector;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
+import su.selleria.notSoMuchNewYear.ui.TextComponentUtils;
 
 /** A dedicated server without a config file, so the default box is written and used. */
 class NewYearServerTest {
@@ -71,6 +75,9 @@ class NewYearServerTest {
         assertEquals(told, bob.receivedMessages.size());
         assertEquals("Alice открыл новогодний подарок и получил item.diamond.name!",
                 bob.receivedMessages.get(bob.receivedMessages.size() - 1).func_150260_c());
+        TextComponentTranslation shared = new TextComponentTranslation("%s!", new TextComponentSelector("@p"));
+        for (EntityPlayerMP p : new EntityPlayerMP[]{alice, bob})
+            assertEquals(p.func_70005_c_() + "!", TextComponentUtils.processComponent(p, shared, p, Collections.emptyMap()).func_150260_c());
 
         NBTTagCompound saved = alice.func_189511_e(new NBTTagCompound());
         EntityPlayerMP carol = Host.join("Carol");
@@ -100,7 +107,7 @@ class NewYearServerTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            genWorld.func_184881_a(Host.server, null, new String[]{"*", "2", "0", "0", "1"});
+            genWorld.func_184881_a(Host.server, null, new String[]{"*", "1"});
             for (int i = 0; i < 5; i++) Host.tick();
         } finally {
             System.setOut(out);

@@ -57,10 +57,10 @@ public class TextComponentUtils {
                 // are still processed below.
                 itextcomponent = getTextComponentFor(translations.get(translationKey), style);
             } else {
-                Object[] args = ((TextComponentTranslation) component).func_150271_j();
+                Object[] args = ((TextComponentTranslation) component).func_150271_j().clone();
 
-                // Nested component arguments are processed recursively, and other arguments are
-                // kept as they are.
+                // Nested component arguments are processed recursively into a copy, and other
+                // arguments are kept as they are.
                 for (int i = 0; i < args.length; ++i) {
                     Object arg = args[i];
                     if (arg instanceof ITextComponent) {

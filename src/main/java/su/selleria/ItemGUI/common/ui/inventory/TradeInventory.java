@@ -167,15 +167,12 @@ public class TradeInventory implements IInventory {
 
     @Override
     public void func_70299_a(int slot, @NotNull ItemStack stack){
-        lastChange = System.currentTimeMillis();
+        func_70296_d();
         if(slot < 16)
             lastChangeSeller = lastChange;
         else
             lastChangeBuyer = lastChange;
 
-        // any change to the offer withdraws both confirmations
-        buyerAccepted = false;
-        sellerAccepted = false;
         items[slot] = stack;
     }
 
@@ -196,7 +193,8 @@ public class TradeInventory implements IInventory {
 
     @Override
     public void func_70296_d(){
-        // a stack grown or shrunk in place (a merge) changes the offer too
+        // any change to the offer, a stack set or one grown or shrunk in place (a merge), withdraws
+        // both confirmations
         lastChange = System.currentTimeMillis();
         buyerAccepted = false;
         sellerAccepted = false;

@@ -15,6 +15,12 @@ public class Keyboard {
     public static final int KEY_RCONTROL = 157;
     public static final int KEY_LMENU = 56;
     public static final int KEY_RMENU = 184;
+    public static final int KEY_ESCAPE = 1;
+    public static final int KEY_RETURN = 28;
+    public static final int KEY_NUMPADENTER = 156;
+    public static final int KEY_F5 = 63;
+    public static final int KEY_UP = 200;
+    public static final int KEY_DOWN = 208;
     /** The keys a run holds down. */
     public static final Set<Integer> held = new HashSet<>();
 

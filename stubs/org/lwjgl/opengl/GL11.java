@@ -12,6 +12,14 @@ public class GL11 {
     public static final int GL_LINES = 1;
     public static final int GL_QUADS = 7;
     public static final int GL_SCISSOR_TEST = 3089;
+    public static final int GL_LINE_STRIP = 3;
+    public static final int GL_LINEAR_MIPMAP_LINEAR = 9987;
+    public static final int GL_MODELVIEW = 5888;
+    public static final int GL_PROJECTION = 5889;
+    public static final int GL_ZERO = 0;
+    public static final int GL_ONE = 1;
+    public static final int GL_SRC_ALPHA = 770;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
 
     public static void glEnable(int cap) { }
     public static void glDisable(int cap) { }

@@ -38,20 +38,20 @@ object ClientUtils {
      * started the buffer in a format with position and texture.
      */
     fun appendRect(to: BufferBuilder, x: Double, y: Double, w: Double, h: Double, U1: Double, V1: Double, U2: Double, V2: Double) {
-        to.func_181662_b(x + 0.0, y + 0.0, 0.0).func_187315_a(U1, V1).func_181675_d()
-        to.func_181662_b(x + 0.0, y + h, 0.0).func_187315_a(U1, V2).func_181675_d()
+        to.func_181662_b(x, y, 0.0).func_187315_a(U1, V1).func_181675_d()
+        to.func_181662_b(x, y + h, 0.0).func_187315_a(U1, V2).func_181675_d()
         to.func_181662_b(x + w, y + h, 0.0).func_187315_a(U2, V2).func_181675_d()
-        to.func_181662_b(x + w, y + 0.0, 0.0).func_187315_a(U2, V1).func_181675_d()
+        to.func_181662_b(x + w, y, 0.0).func_187315_a(U2, V1).func_181675_d()
     }
 
     fun drawRect(x: Double, y: Double, w: Double, h: Double, U1: Double, V1: Double, U2: Double, V2: Double) {
         val tessellator = Tessellator.func_178181_a()
         val buffer = tessellator.func_178180_c()
 
-        // Mode 7 is GL_QUADS, which matches the four vertices that appendRect adds.
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g)
+        // GL_QUADS matches the four vertices that appendRect adds.
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g)
         appendRect(buffer, x, y, w, h, U1, V1, U2, V2)
-        Tessellator.func_178181_a().func_78381_a()
+        tessellator.func_78381_a()
     }
 
     fun drawColorRect(x: Double, y: Double, w: Double, h: Double, c: ReadableColor) {
@@ -86,7 +86,7 @@ object ClientUtils {
         fb.func_147610_a(false)
 
         GlStateManager.func_179094_E()
-        fb.func_147607_a(9987)
+        fb.func_147607_a(GL11.GL_LINEAR_MIPMAP_LINEAR)
         RenderHelper.func_74519_b()
         GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f)
         GlStateManager.func_179091_B()

@@ -24,40 +24,40 @@ class CollectionBackedInventory(val changeListener: () -> Unit, val inventoryCon
     }
 
     override fun func_70298_a(index: Int, count: Int): ItemStack {
-        val itemstack = ItemStackHelper.func_188382_a(inventoryContents, index, count)
+        val taken = ItemStackHelper.func_188382_a(inventoryContents, index, count)
 
-        if (!itemstack.func_190926_b()) func_70296_d()
+        if (!taken.func_190926_b()) func_70296_d()
 
-        return itemstack
+        return taken
     }
 
     /**
      * Works on a copy and returns the part that could not be placed, or an empty stack if all of
      * it was placed. Slots are scanned in order. Matching stacks are topped up to min(64, max
-     * stack size). For example, a slot holding 60 plus 10 added gives k = 4, so the slot reaches
-     * 64 and 6 remain.
+     * stack size). For example, a slot holding 60 plus 10 added gives moved = 4, so the slot
+     * reaches 64 and 6 remain.
      */
     fun addItem(stack: ItemStack): ItemStack {
-        val itemstack = stack.func_77946_l()
+        val remainder = stack.func_77946_l()
 
         for (i in 0 until getSlotsCount()) {
-            val itemstack1 = func_70301_a(i)
+            val slotStack = func_70301_a(i)
 
-            if (itemstack1.func_190926_b()) {
+            if (slotStack.func_190926_b()) {
                 // An empty slot takes the whole remainder; the setter clamps a count above 64.
-                func_70299_a(i, itemstack)
+                func_70299_a(i, remainder)
                 func_70296_d()
 
                 return ItemStack.field_190927_a
-            } else if (ItemStack.func_179545_c(itemstack1, itemstack)) {
-                val j = min(func_70297_j_(), itemstack1.func_77976_d())
-                val k = min(itemstack.func_190916_E(), j - itemstack1.func_190916_E())
+            } else if (ItemStack.func_179545_c(slotStack, remainder)) {
+                val limit = min(func_70297_j_(), slotStack.func_77976_d())
+                val moved = min(remainder.func_190916_E(), limit - slotStack.func_190916_E())
 
-                if (k > 0) {
-                    itemstack1.func_190917_f(k)
-                    itemstack.func_190918_g(k)
+                if (moved > 0) {
+                    slotStack.func_190917_f(moved)
+                    remainder.func_190918_g(moved)
 
-                    if (itemstack.func_190926_b()) {
+                    if (remainder.func_190926_b()) {
                         func_70296_d()
 
                         return ItemStack.field_190927_a
@@ -68,21 +68,21 @@ class CollectionBackedInventory(val changeListener: () -> Unit, val inventoryCon
 
         // The listener fires only if at least one item was placed. Both branches return the
         // leftover.
-        return if (itemstack.func_190916_E() != stack.func_190916_E()) {
+        return if (remainder.func_190916_E() != stack.func_190916_E()) {
             func_70296_d()
-            itemstack
+            remainder
         } else {
-            itemstack
+            remainder
         }
     }
 
     override fun func_70304_b(index: Int): ItemStack {
-        val itemstack = inventoryContents[index]
+        val removed = inventoryContents[index]
         return when {
-            itemstack.func_190926_b() -> ItemStack.field_190927_a
+            removed.func_190926_b() -> ItemStack.field_190927_a
             else -> {
                 inventoryContents[index] = ItemStack.field_190927_a
-                itemstack
+                removed
             }
         }
     }

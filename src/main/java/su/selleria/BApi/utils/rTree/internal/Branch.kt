@@ -111,19 +111,17 @@ class Branch<T> (private val mMin: Int, private val mMax: Int) : Node<T> {
     }
 
     override fun intersects(rect: AABB, t: Array<T>, n: Int): Int {
-        var n1 = n
-        val tLen = t.size
-        val n0 = n1
+        var offset = n
         var i = 0
-        while (i < size && n1 < tLen) {
+        while (i < size && offset < t.size) {
             if (rect.intersects(children[i]!!.bound)) {
-                n1 += children[i]!!.intersects(rect, t, n1)
+                offset += children[i]!!.intersects(rect, t, offset)
             }
             i++
         }
-        // Returns how many elements were written, not the new offset; filling stops once n1
+        // Returns how many elements were written, not the new offset; filling stops once offset
         // reaches t.size.
-        return n1 - n0
+        return offset - n
     }
 
     fun size(): Int = size

@@ -9,8 +9,8 @@ import su.selleria.BApi.utils.rTree.Node
  */
 internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
 
-    private val r = arrayOfNulls<AABB>(mMax)
-    private val entry: Array<T?> = arrayOfNulls<Any>(mMax) as Array<T?>
+    private val boxes = arrayOfNulls<AABB>(mMax)
+    private val entries: Array<T?> = arrayOfNulls<Any>(mMax) as Array<T?>
 
     override var bound: AABB = AABB.EMPTY
 
@@ -25,8 +25,8 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
     override fun add(t: T, bb: AABB): Node<T> {
         if (size < mMax) {
             bound = bound.extend(bb)
-            r[size] = bb
-            entry[size] = t
+            boxes[size] = bb
+            entries[size] = t
             size++
             return this
         } else {
@@ -40,19 +40,19 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
         var i = 0
         while (i < size) {
             // Matches by identity (===), not equals.
-            if (entry[i] === t) {
+            if (entries[i] === t) {
                 numRemoved++
                 size--
-                entry[i] = entry[size]
-                r[i] = r[size]
-                entry[size] = null
-                r[size] = null
+                entries[i] = entries[size]
+                boxes[i] = boxes[size]
+                entries[size] = null
+                boxes[size] = null
             } else i++
         }
         // The bound is rebuilt from the remaining boxes, starting from the first one.
         if (numRemoved > 0) {
             (0 until size).forEach {
-                bound = if (it == 0) r[it]!! else bound.extend(r[it]!!)
+                bound = if (it == 0) boxes[it]!! else bound.extend(boxes[it]!!)
             }
         }
         return this
@@ -66,8 +66,8 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
         var numResultAdded = n
         var i = 0
         while (i < size && numResultAdded < t.size) {
-            if (rect.intersects(r[i]!!)) {
-                t[numResultAdded++] = entry[i]!!
+            if (rect.intersects(boxes[i]!!)) {
+                t[numResultAdded++] = entries[i]!!
             }
             i++
         }
@@ -76,16 +76,16 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
 
     override fun intersects(rect: AABB, consumer: (T) -> Unit) {
         (0 until size)
-            .filter { rect.intersects(r[it]!!) }
-            .forEach { consumer(entry[it]!!) }
+            .filter { rect.intersects(boxes[it]!!) }
+            .forEach { consumer(entries[it]!!) }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun <R> intersects(rect: AABB, consumer: (R, T) -> R, initial: R?): R? {
         var result = initial
         (0 until size)
-            .filter { rect.intersects(r[it]!!) }
-            .forEach { result = consumer(result as R, entry[it]!!) }
+            .filter { rect.intersects(boxes[it]!!) }
+            .forEach { result = consumer(result as R, entries[it]!!) }
         return result
     }
 
@@ -122,7 +122,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
         }
 
         // The leaf is full, so no slot is null and sortedMbr holds exactly size boxes.
-        val sortedMbr = this.r
+        val sortedMbr = this.boxes
             .filterNotNull()
             .sortedBy { it.centroidCoord(axis) }
 
@@ -130,9 +130,9 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
             for (j in 0 until size) {
                 // Identity maps each sorted box back to its slot so its entry travels with it; the
                 // slot is cleared so that entries sharing one box object each take their own.
-                if (r[j] === sortedMbr[i]) {
-                    l1Node.add(entry[j]!!, r[j]!!)
-                    r[j] = null
+                if (boxes[j] === sortedMbr[i]) {
+                    l1Node.add(entries[j]!!, boxes[j]!!)
+                    boxes[j] = null
                     break
                 }
             }
@@ -140,9 +140,9 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
 
         for (i in size / 2 until size) {
             for (j in 0 until size) {
-                if (r[j] === sortedMbr[i]) {
-                    l2Node.add(entry[j]!!, r[j]!!)
-                    r[j] = null
+                if (boxes[j] === sortedMbr[i]) {
+                    l2Node.add(entries[j]!!, boxes[j]!!)
+                    boxes[j] = null
                     break
                 }
             }
@@ -157,7 +157,7 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
     }
 
     override fun forEach(consumer: (T) -> Unit) {
-        (0 until size).forEach { consumer(this.entry[it]!!) }
+        (0 until size).forEach { consumer(this.entries[it]!!) }
     }
 
     /**
@@ -205,9 +205,9 @@ internal class Leaf<T>(val mMin: Int, val mMax: Int): Node<T> {
         sb.append('[').appendln()
         sb.append("bound=").append(bound).appendln()
         sb.append("childs=")
-        entry.forEachIndexed { i, e ->
+        entries.forEachIndexed { i, e ->
             sb.append(e)
-            if (i != entry.size - 1) sb.append(',')
+            if (i != entries.size - 1) sb.append(',')
         }
         sb.appendln()
         sb.append(']')

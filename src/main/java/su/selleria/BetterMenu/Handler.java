@@ -81,22 +81,22 @@ public class Handler {
 		}
 	}
 
-	private void setField(String f, ASMDataTable obj, Object val) {
+	private void setField(String name, ASMDataTable obj, Object val) {
 		try {
-			Field metaData = obj.getClass().getDeclaredField(f);
-			metaData.setAccessible(true);
-			metaData.set(obj, val);
+			Field field = obj.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(obj, val);
 		} catch (NoSuchFieldException | IllegalAccessException e) {
 			e.printStackTrace();
 		}
 	}
 
-	private void clearCollection(String f, Object obj) {
+	private void clearCollection(String name, Object obj) {
 		try {
-			Field metaData = obj.getClass().getDeclaredField(f);
-			metaData.setAccessible(true);
+			Field field = obj.getClass().getDeclaredField(name);
+			field.setAccessible(true);
 
-			Object coll = metaData.get(obj);
+			Object coll = field.get(obj);
 			// getDeclaredMethod looks only at the collection's own runtime class. A clear method
 			// that is only inherited raises NoSuchMethodException, which is printed.
 			coll.getClass().getDeclaredMethod("clear").invoke(coll);

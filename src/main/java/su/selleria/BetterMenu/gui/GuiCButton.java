@@ -9,6 +9,8 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 @SideOnly(Side.CLIENT)
 public class GuiCButton extends GuiButton {
 
@@ -29,35 +31,35 @@ public class GuiCButton extends GuiButton {
                     && mouseY >= this.field_146129_i
                     && mouseX < this.field_146128_h + this.field_146120_f
                     && mouseY < this.field_146129_i + this.field_146121_g;
-            int k = this.func_146114_a(this.field_146123_n);
+            int hoverState = this.func_146114_a(this.field_146123_n);
             drawButton(this.field_146128_h, this.field_146129_i,
-                    this.field_146120_f, this.field_146121_g, k);
+                    this.field_146120_f, this.field_146121_g, hoverState);
             this.func_146119_b(mc, mouseX, mouseY);
             // The field_146124_l check comes first, so it wins over the hover colour.
-            int l = 0xE0E0E0;
+            int textColor = 0xE0E0E0;
 
             if (!this.field_146124_l) {
-                l = -6250336;
+                textColor = -6250336;
             } else if (this.field_146123_n) {
-                l = 16777120;
+                textColor = 16777120;
             }
             // The vertical offset is (height - 8) / 2; with the default height of 20 the text
             // starts 6 below the top.
             this.func_73732_a(mc.field_71466_p, this.field_146126_j,
                     this.field_146128_h + this.field_146120_f / 2,
-                    this.field_146129_i + (this.field_146121_g - 8) / 2, l);
+                    this.field_146129_i + (this.field_146121_g - 8) / 2, textColor);
         }
     }
 
     /**
-     * Mode 3 is an OpenGL line strip. The vertices trace the outline bottom-left, bottom-right,
+     * The vertices trace the outline bottom-left, bottom-right,
      * top-right, top-left and back to bottom-left. The first vertex is repeated, which only adds a
      * zero-length segment.
      */
     public void drawLines(int x, int y, int U, int V, int w, int h) {
         Tessellator tess = Tessellator.func_178181_a();
         BufferBuilder buff = tess.func_178180_c();
-        buff.func_181668_a(3, DefaultVertexFormats.field_181705_e);
+        buff.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181705_e);
         buff.func_181662_b(x + 0, y + h, this.field_73735_i).func_181675_d();
         buff.func_181662_b(x + 0, y + h, this.field_73735_i).func_181675_d();
         buff.func_181662_b(x + w, y + h, this.field_73735_i).func_181675_d();

@@ -8,6 +8,8 @@ import java.util.TreeSet;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiYesNo;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Asks for a yes/no confirmation before sending region member-add commands or tpaccept; all other
  * input goes to GuiChat unchanged.
@@ -39,15 +41,15 @@ public class GuiCustomChat extends GuiChat {
 
     }
 
-    public GuiCustomChat(String par1Str) {
-        super(par1Str);
+    public GuiCustomChat(String defaultText) {
+        super(defaultText);
     }
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        // Only keyCodes 28 and 156 are inspected. Every other key goes straight to the parent
+        // Only the two enter keys are inspected. Every other key goes straight to the parent
         // handler.
-        if(keyCode != 1 && (keyCode == 28 || keyCode == 156)) {
+        if(keyCode != Keyboard.KEY_ESCAPE && (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER)) {
             String text = this.field_146415_a.func_146179_b().trim();
 
             if(text.length() > 0) {
@@ -77,7 +79,7 @@ public class GuiCustomChat extends GuiChat {
                 // 100 must match the check in func_73878_a.
                 if(confirmText != null) {
                     confirmCmd = text;
-                    (this.field_146297_k).func_147108_a(
+                    this.field_146297_k.func_147108_a(
                         new GuiYesNo(this, confirmText[0], confirmText[1], 100)
                     );
                     return;
@@ -92,7 +94,7 @@ public class GuiCustomChat extends GuiChat {
         // func_146239_a receives confirmCmd for both answers; only a confirmed answer sends it
         // through func_71165_d. Either way the screen is closed with null.
         if(buttonInd == 100) {
-            (this.field_146297_k).field_71456_v
+            this.field_146297_k.field_71456_v
                     .func_146158_b().func_146239_a(confirmCmd);
 
             if(isConfirmed)
@@ -106,7 +108,7 @@ public class GuiCustomChat extends GuiChat {
     public void loadFrom(GuiChat gui) {
     }
 
-    private static Field REF_defaultText = null;
+    private static Field defaultTextField = null;
 
     /**
      * The Field handle is cached in a static and looked up again on each call until it succeeds.
@@ -114,23 +116,23 @@ public class GuiCustomChat extends GuiChat {
      * GuiCustomChat is returned.
      */
     public static GuiCustomChat getFrom(GuiChat chat) {
-        if(REF_defaultText == null) try {
-            REF_defaultText = GuiChat.class.getDeclaredField("field_146409_v");
-            REF_defaultText.setAccessible(true);
+        if(defaultTextField == null) try {
+            defaultTextField = GuiChat.class.getDeclaredField("field_146409_v");
+            defaultTextField.setAccessible(true);
         } catch (NoSuchFieldException | SecurityException e) {
             e.printStackTrace();
         }
 
-        String field = null;
+        String defaultText = null;
 
         try {
-            field = (String) REF_defaultText.get(chat);
+            defaultText = (String) defaultTextField.get(chat);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if(field == null) return new GuiCustomChat();
-        return new GuiCustomChat(field);
+        if(defaultText == null) return new GuiCustomChat();
+        return new GuiCustomChat(defaultText);
     }
 
 }

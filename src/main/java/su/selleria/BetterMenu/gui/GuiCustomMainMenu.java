@@ -23,6 +23,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
 
 import su.selleria.BApi.utils.forge.ClientUtils;
 import su.selleria.BApi.utils.json.TextureJson;
@@ -56,7 +57,7 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
         new ResourceLocation("textures/gui/title/background/panorama_5.png")
     };
 
-    private ResourceLocation field_110351_G;
+    private ResourceLocation backgroundTexture;
 
     private String[] brandings;
     private ResourceLocation[] backgrounds;
@@ -140,7 +141,7 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
     @Override
     public void func_73866_w_() {
         this.viewportTexture = new DynamicTexture(256, 256);
-        this.field_110351_G = this.field_146297_k.func_110434_K().func_110578_a("background", this.viewportTexture);
+        this.backgroundTexture = this.field_146297_k.func_110434_K().func_110578_a("background", this.viewportTexture);
 
         // i is a quarter of field_146295_m plus 48; for 240 it is 108. The link button sits 24
         // above i, and the language button 12 below the quit row.
@@ -151,8 +152,8 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
             this.field_146292_n.add(new GuiCButton(
                     2,
                     this.field_146294_l / 2 - 100,
-                    i + 0,
-                    I18n.func_135052_a("menu.multiplayer", new Object[0]))
+                    i,
+                    I18n.func_135052_a("menu.multiplayer"))
             );
 
         if(this.playerUrl != null)
@@ -167,7 +168,7 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
                 0,
                 this.field_146294_l / 2 - 100,
                 i + 24,
-                98, 20, I18n.func_135052_a("menu.options", new Object[0]))
+                98, 20, I18n.func_135052_a("menu.options"))
         );
 
         this.field_146292_n.add(new GuiCButton(
@@ -181,7 +182,7 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
                 4,
                 this.field_146294_l / 2 - 100,
                 i + 72,
-                I18n.func_135052_a(Messages.getString("GuiCustomMainMenu.17"), new Object[0]))
+                I18n.func_135052_a(Messages.getString("GuiCustomMainMenu.17")))
         );
 
         this.field_146292_n.add(new GuiButtonLanguage(5, this.field_146294_l / 2 - 124, i + 72 + 12));
@@ -244,12 +245,12 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
         }
 
         GlStateManager.func_179147_l();
-        // 5889 and 5888 are the OpenGL projection and modelview modes. Each stack is pushed here
-        // and popped after the slides, so later GUI drawing keeps its own matrices.
-        GlStateManager.func_179128_n(5889);
+        // The projection and modelview stacks are each pushed here and popped after the slides, so
+        // later GUI drawing keeps its own matrices.
+        GlStateManager.func_179128_n(GL11.GL_PROJECTION);
         GlStateManager.func_179094_E();
         GlStateManager.func_179096_D();
-        GlStateManager.func_179128_n(5888);
+        GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
         GlStateManager.func_179094_E();
         GlStateManager.func_179096_D();
         GlStateManager.func_179114_b(180.0f, 1.0f, 0.0f, 0.0f);
@@ -267,20 +268,20 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, moveFactor);
         ClientUtils.INSTANCE.drawRect(-1, -1, 2, 2, 0, 0, 1, 1);
 
-        GlStateManager.func_179128_n(5889);
+        GlStateManager.func_179128_n(GL11.GL_PROJECTION);
         GlStateManager.func_179121_F();
-        GlStateManager.func_179128_n(5888);
+        GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
         GlStateManager.func_179121_F();
 
         GlStateManager.func_179132_a(true);
         GlStateManager.func_179089_o();
         GlStateManager.func_179084_k();
 
-        short titleWidth = 274;
+        int titleWidth = 274;
         // The title is two 155-wide halves centred on a width of 274. For a width of 427, titleX =
         // 213 - 137 = 76.
         int titleX = field_146294_l / 2 - titleWidth / 2;
-        byte titleY = 30;
+        int titleY = 30;
         
         this.func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, -2130706433, 16777215);
         this.func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, 0, Integer.MIN_VALUE);
@@ -289,14 +290,14 @@ public class GuiCustomMainMenu extends GuiScreen implements GuiYesNoCallback {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 
         if(this.updateCounter < 1.0E-4D) {
-            this.func_73729_b(titleX + 0, titleY + 0, 0, 0, 99, 44);
-            this.func_73729_b(titleX + 99, titleY + 0, 129, 0, 27, 44);
-            this.func_73729_b(titleX + 99 + 26, titleY + 0, 126, 0, 3, 44);
-            this.func_73729_b(titleX + 99 + 26 + 3, titleY + 0, 99, 0, 26, 44);
-            this.func_73729_b(titleX + 155, titleY + 0, 0, 45, 155, 44);
+            this.func_73729_b(titleX, titleY, 0, 0, 99, 44);
+            this.func_73729_b(titleX + 99, titleY, 129, 0, 27, 44);
+            this.func_73729_b(titleX + 99 + 26, titleY, 126, 0, 3, 44);
+            this.func_73729_b(titleX + 99 + 26 + 3, titleY, 99, 0, 26, 44);
+            this.func_73729_b(titleX + 155, titleY, 0, 45, 155, 44);
         } else {
-            this.func_73729_b(titleX + 0, titleY + 0, 0, 0, 155, 44);
-            this.func_73729_b(titleX + 155, titleY + 0, 0, 45, 155, 44);
+            this.func_73729_b(titleX, titleY, 0, 0, 155, 44);
+            this.func_73729_b(titleX + 155, titleY, 0, 45, 155, 44);
         }
 
         GlStateManager.func_179094_E();

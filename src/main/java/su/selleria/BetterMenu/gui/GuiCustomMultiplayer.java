@@ -50,7 +50,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
     public void func_73866_w_() {
         NetworkManager.field_179295_d.func_179281_c();
         Keyboard.enableRepeatEvents(true);
-        // Buttons are rebuilt on every call, and func_146794_g adds them back at the end.
+        // Buttons are rebuilt on every call, and createButtons adds them back at the end.
         this.field_146292_n.clear();
 
         // The list and the server fetch happen once per instance. Later calls only resize the
@@ -90,7 +90,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
             // With exactly one server the screen connects at once, before the list is filled.
             if (serverList.size() == 1) {
                 final ServerListEntryCustom serverEntry = serverList.get(0);
-                this.func_146791_a(serverEntry.getServerData());
+                this.connectToServer(serverEntry.getServerData());
             }
 
             serverListGui.loadServerList(serverList);
@@ -99,20 +99,20 @@ public class GuiCustomMultiplayer extends GuiScreen {
             serverListGui.func_148122_a(this.field_146294_l, this.field_146295_m, 32, this.field_146295_m - 64);
         }
         // Must come after the list setup, because the button setup reads the list's selection.
-        this.func_146794_g();
+        this.createButtons();
     }
 
-    public void func_146794_g()
+    public void createButtons()
     {
         // Select is 308 wide and centred. Refresh and cancel are 152 each with a gap of 4, e.g.
         // width 400: select 46–354, refresh 46–198, cancel 202–354. Ids 1, 8 and 0 are the ones
         // func_146284_a checks.
         this.field_146292_n.add(this.serverSelectBtn = new GuiCButton(1, this.field_146294_l / 2 - 154,
-                this.field_146295_m - 52, 308, 20, I18n.func_135052_a("selectServer.select", new Object[0])));
+                this.field_146295_m - 52, 308, 20, I18n.func_135052_a("selectServer.select")));
         this.field_146292_n.add(new GuiCButton(8, this.field_146294_l / 2 - 154, this.field_146295_m - 28, 152, 20,
-                I18n.func_135052_a("selectServer.refresh", new Object[0])));
+                I18n.func_135052_a("selectServer.refresh")));
         this.field_146292_n.add(new GuiCButton(0, this.field_146294_l / 2 + 2, this.field_146295_m - 28, 152, 20,
-                I18n.func_135052_a("gui.cancel", new Object[0])));
+                I18n.func_135052_a("gui.cancel")));
         // Re-applies the stored selection so the select button's flag matches it after a rebuild.
         this.selectServer(this.serverListGui.getSelectedServer());
     }
@@ -133,16 +133,15 @@ public class GuiCustomMultiplayer extends GuiScreen {
         // select button when nothing is selected.
         if (!button.field_146124_l) return;
 
-        GuiListExtended.IGuiListEntry selectedEntry = this.serverListGui.getSelectedServer() < 0 ? null : this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer());
         if (button.field_146127_k == 1)
             connectToSelected();
         else if (button.field_146127_k == 0)
             this.field_146297_k.func_147108_a(this.parent);
         else if (button.field_146127_k == 8)
-            this.func_146792_q();
+            this.refreshServerList();
     }
 
-    private void func_146792_q()
+    private void refreshServerList()
     {
         // Refresh replaces this screen with a fresh instance, whose first call fetches the server
         // list again.
@@ -152,17 +151,16 @@ public class GuiCustomMultiplayer extends GuiScreen {
     protected void func_73869_a(char typedChar, int keyCode) throws IOException
     {
         int selected = this.serverListGui.getSelectedServer();
-        GuiListExtended.IGuiListEntry selectedEntry = selected < 0 ? null : this.serverListGui.func_148180_b(selected);
 
-        // keyCode 63 refreshes whatever the selection. The other keys act only while a row is
+        // F5 refreshes whatever the selection. The other keys act only while a row is
         // selected.
-        if (keyCode == 63)
+        if (keyCode == Keyboard.KEY_F5)
         {
-            this.func_146792_q();
+            this.refreshServerList();
         }
         else {
             if (selected >= 0) {
-                if (keyCode == 200) {
+                if (keyCode == Keyboard.KEY_UP) {
                     if (selected > 0) {
                         this.selectServer(this.serverListGui.getSelectedServer() - 1);
                         this.serverListGui.func_148145_f(-this.serverListGui.func_148146_j());
@@ -179,7 +177,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
                         // Moving up from the first row clears the selection.
                         this.selectServer(-1);
                     }
-                } else if (keyCode == 208) {
+                } else if (keyCode == Keyboard.KEY_DOWN) {
                     if (selected < this.serverListGui.func_148127_b() - 1) {
                         this.selectServer(this.serverListGui.getSelectedServer() + 1);
                         this.serverListGui.func_148145_f(this.serverListGui.func_148146_j());
@@ -195,12 +193,12 @@ public class GuiCustomMultiplayer extends GuiScreen {
                         // Moving down from the last row clears the selection.
                         this.selectServer(-1);
                     }
-                } else if (keyCode != 28 && keyCode != 156) {
+                } else if (keyCode != Keyboard.KEY_RETURN && keyCode != Keyboard.KEY_NUMPADENTER) {
                     super.func_73869_a(typedChar, keyCode);
                 } else {
-                    // Index 0 is the select button, added first in func_146794_g, so these keys
+                    // Index 0 is the select button, added first in createButtons, so these keys
                     // act like clicking it, including its disabled state.
-                    this.func_146284_a((GuiButton) this.field_146292_n.get(0));
+                    this.func_146284_a(this.field_146292_n.get(0));
                 }
             } else {
                 // With nothing selected, keys go to the default handling.
@@ -216,7 +214,7 @@ public class GuiCustomMultiplayer extends GuiScreen {
         this.hoveringText = null;
         this.func_146276_q_();
         this.serverListGui.func_148128_a(mouseX, mouseY, partialTicks);
-        this.func_73732_a(this.field_146289_q, I18n.func_135052_a("multiplayer.title", new Object[0]), this.field_146294_l / 2, 20, 16777215);
+        this.func_73732_a(this.field_146289_q, I18n.func_135052_a("multiplayer.title"), this.field_146294_l / 2, 20, 16777215);
         super.func_73863_a(mouseX, mouseY, partialTicks);
         // Each "\n" starts a new tooltip line.
         if (this.hoveringText != null)
@@ -233,10 +231,10 @@ public class GuiCustomMultiplayer extends GuiScreen {
         // nothing.
         GuiListExtended.IGuiListEntry selectedEntry = this.serverListGui.getSelectedServer() < 0 ? null : this.serverListGui.func_148180_b(this.serverListGui.getSelectedServer());
         if(selectedEntry instanceof ServerListEntryCustom)
-            func_146791_a(((ServerListEntryCustom) selectedEntry).getServerData());
+            connectToServer(((ServerListEntryCustom) selectedEntry).getServerData());
     }
 
-    private void func_146791_a(ServerData serverData){
+    private void connectToServer(ServerData serverData){
         // Presence status is optional, and the connection proceeds when discord is null.
         if (BetterMenuMain.discord != null) {
             BetterMenuMain.discord.setBuilder(BetterMenuMain.discord.getBuilder().setState("Подключение к серверу"));

@@ -11,8 +11,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 @SideOnly(Side.CLIENT)
 public class GuiCustomServerList extends GuiListExtended {
-    private final List serverList = Lists.newArrayList();
-    private final List field_148199_m = Lists.newArrayList();
+    private final List<IGuiListEntry> serverList = Lists.newArrayList();
     private int selectedServer = -1;
 
     public GuiCustomServerList(Minecraft mc, int width, int height, int top, int bottom, int slotHeight) {
@@ -21,7 +20,7 @@ public class GuiCustomServerList extends GuiListExtended {
 
     public IGuiListEntry func_148180_b(int index) {
         // Throws IndexOutOfBoundsException for any index outside the list, including -1.
-        return (IGuiListEntry) this.serverList.get(index);
+        return this.serverList.get(index);
     }
 
     protected int func_148127_b() {

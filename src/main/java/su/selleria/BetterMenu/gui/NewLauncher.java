@@ -76,7 +76,7 @@ public class NewLauncher {
         if(data == null)
             return null;
         try {
-            return (Out) new Gson().fromJson(data, clazz);
+            return new Gson().fromJson(data, clazz);
         } catch (JsonSyntaxException exception) {
             exception.printStackTrace();
         }

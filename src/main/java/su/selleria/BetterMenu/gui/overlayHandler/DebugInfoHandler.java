@@ -49,7 +49,6 @@ public class DebugInfoHandler
 	evt.getLeft().add(this.mc.field_71426_K);
 
 	final int playerBlockX = MathHelper.func_76128_c(this.mc.field_71439_g.field_70165_t);
-	MathHelper.func_76128_c(this.mc.field_71439_g.field_70163_u);
 	final int playerBlockZ = MathHelper.func_76128_c(this.mc.field_71439_g.field_70161_v);
 
 	// Shifting right by 4 floors the coordinate to a chunk index, and & 15 gives the offset 0..15
@@ -64,24 +63,23 @@ public class DebugInfoHandler
 	    final BlockPos lookPos = this.mc.field_71476_x.func_178782_a();
 	    evt.getLeft().add("§2Вы смотрите на блок:§6 " + lookPos.func_177958_n() + " " + lookPos.func_177956_o() + " " + lookPos.func_177952_p());
 
-	    final BlockPos blockpos = this.mc.field_71476_x.func_178782_a();
-	    IBlockState iblockstate = this.mc.field_71441_e.func_180495_p(blockpos);
+	    IBlockState blockState = this.mc.field_71441_e.func_180495_p(lookPos);
 
-	    if (this.mc.field_71441_e.func_175624_G() != WorldType.field_180272_g) iblockstate = iblockstate.func_185899_b(this.mc.field_71441_e, blockpos);
+	    if (this.mc.field_71441_e.func_175624_G() != WorldType.field_180272_g) blockState = blockState.func_185899_b(this.mc.field_71441_e, lookPos);
 
 	    evt.getRight().add("");
-	    evt.getRight().add(String.valueOf(Block.field_149771_c.func_177774_c(iblockstate.func_177230_c())));
+	    evt.getRight().add(String.valueOf(Block.field_149771_c.func_177774_c(blockState.func_177230_c())));
 
-	    for (final Map.Entry entry : iblockstate.func_177228_b().entrySet())
+	    for (final Map.Entry entry : blockState.func_177228_b().entrySet())
 	    {
-		final IProperty<T> iproperty = (IProperty<T>) entry.getKey();
-		final T t = (T) entry.getValue();
-		String s = iproperty.func_177702_a(t);
+		final IProperty<T> property = (IProperty<T>) entry.getKey();
+		final T value = (T) entry.getValue();
+		String valueText = property.func_177702_a(value);
 		// Only Boolean values are coloured, green for true and red for false. Other value types
 		// keep the property's own text.
-		if (Boolean.TRUE.equals(t)) s = TextFormatting.GREEN + s;
-		else if (Boolean.FALSE.equals(t)) s = TextFormatting.RED + s;
-		evt.getRight().add(iproperty.func_177701_a() + ": " + s);
+		if (Boolean.TRUE.equals(value)) valueText = TextFormatting.GREEN + valueText;
+		else if (Boolean.FALSE.equals(value)) valueText = TextFormatting.RED + valueText;
+		evt.getRight().add(property.func_177701_a() + ": " + valueText);
 	    }
 	} else
 	{
@@ -98,7 +96,7 @@ public class DebugInfoHandler
 	if (this.mc.field_71441_e.func_175667_e(playerPos) && !this.mc.field_71441_e.func_189509_E(playerPos))
 	{
 	    final Chunk chunk = this.mc.field_71441_e.func_175726_f(playerPos);
-	    evt.getLeft().add(String.format("§2MaxHeight: §6%d §2Biome: §6%s §2BlockLight: §6%d §2SunLight: §6%d", new Object[]{Integer.valueOf(chunk.func_76625_h() + 15), chunk.func_177411_a(playerPos, this.mc.field_71441_e.func_72959_q()).func_185359_l(), Integer.valueOf(chunk.func_177413_a(EnumSkyBlock.BLOCK, playerPos)), Integer.valueOf(chunk.func_177413_a(EnumSkyBlock.SKY, playerPos))}));
+	    evt.getLeft().add(String.format("§2MaxHeight: §6%d §2Biome: §6%s §2BlockLight: §6%d §2SunLight: §6%d", chunk.func_76625_h() + 15, chunk.func_177411_a(playerPos, this.mc.field_71441_e.func_72959_q()).func_185359_l(), chunk.func_177413_a(EnumSkyBlock.BLOCK, playerPos), chunk.func_177413_a(EnumSkyBlock.SKY, playerPos)));
 	} else evt.getLeft().add("");
     }
 }

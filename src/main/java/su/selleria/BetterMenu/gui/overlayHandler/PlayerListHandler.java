@@ -51,15 +51,15 @@ public class PlayerListHandler
 	final int maxColumns = (evt.getResolution().func_78326_a()-BORDER-2)/ONE_COLUMN_WIDTH;
 	final int maxRows = (evt.getResolution().func_78328_b()-3*BORDER-2)/ONE_COLUMN_HEIGHT;
 
-	final NetHandlerPlayClient nethandlerplayclient = this.mc.field_71439_g.field_71174_a;
+	final NetHandlerPlayClient connection = this.mc.field_71439_g.field_71174_a;
 	final GuiPlayerTabOverlay overlay = this.mc.field_71456_v.func_175181_h();
-	final Collection<NetworkPlayerInfo> list = nethandlerplayclient.func_175106_d();
+	final Collection<NetworkPlayerInfo> list = connection.func_175106_d();
 
 	ResourceLocation skin;
 
 	// Subtracting maxColumns keeps the first row for headers. A 3 x 11 grid leaves room for 30
 	// players.
-	final int maxPlayers = Math.min(nethandlerplayclient.field_147304_c, maxColumns*maxRows-maxColumns);
+	final int maxPlayers = Math.min(connection.field_147304_c, maxColumns*maxRows-maxColumns);
 	// This rounds up over the rows below the headers. For example, 30 players over 10 such rows
 	// needs 3 columns. Zero players gives zero columns, and the loop below does not run.
 	final int columns = (int) Math.ceil((float) maxPlayers/(float) (maxRows-1));
@@ -86,28 +86,28 @@ public class PlayerListHandler
 	    Gui.func_73734_a(boardXPos + PING_SIZE + 1, boardYPos + ONE_SUBCOLUMN_HEIGHT + 1, boardXPos + ONE_SUBCOLUMN_WIDTH*2 - 1 + HEAD_SIZE_OFF, boardYPos + ONE_COLUMN_HEIGHT - 1, 1437248170);
 
 	    skin = null;
-	    String[] string;
+	    String[] words;
 	    String pingString = "Пинг";
 
 	    // the first row of the table holds the column headers
-	    if (currentRow == 0) string = TABLE_TOP_ROW;
+	    if (currentRow == 0) words = TABLE_TOP_ROW;
 	    else
 	    {
 		// Once the players run out, the remaining cells keep their backgrounds but get no text or
 		// head.
 		if (!players.hasNext()) continue;
-		final NetworkPlayerInfo networkplayerinfo = players.next();
-		skin = networkplayerinfo.func_178837_g();
+		final NetworkPlayerInfo playerInfo = players.next();
+		skin = playerInfo.func_178837_g();
 		// The name is split on spaces. One word is the name, two words are prefix and name, and a
 		// third word is the score. Any further words are dropped.
-		string = overlay.func_175243_a(networkplayerinfo).split(" ");
+		words = overlay.func_175243_a(playerInfo).split(" ");
 		// The ping is clamped to -1..9999, so it never has more than four digits.
-		pingString = Integer.toString(Math.max(-1, Math.min(networkplayerinfo.func_178853_c(), 9999)), 10);
+		pingString = Integer.toString(Math.max(-1, Math.min(playerInfo.func_178853_c(), 9999)), 10);
 	    }
 
-	    String playerPrefix = string.length > 1 ? string[0] : "";
-	    String playerName = string.length == 1 ? string[0] : string[1];
-	    String playerScore = string.length > 2 ? string[2] : "";
+	    String playerPrefix = words.length > 1 ? words[0] : "";
+	    String playerName = words.length == 1 ? words[0] : words[1];
+	    String playerScore = words.length > 2 ? words[2] : "";
 
 	    this.fontRenderer.func_175063_a(playerScore,      boardXPos + 0 + 1,                              boardYPos + 0 + 1,                -1);
 	    this.fontRenderer.func_175063_a(playerPrefix,     boardXPos + PING_SIZE + 1,                      boardYPos + 0 + 1,                -1);

@@ -42,18 +42,18 @@ public class GuiBlockerItem extends GuiObject {
      */
     private static final NonNullList<ItemStack> temp = NonNullList.func_191196_a();
 
-    public GuiBlockerItem(final ItemStack itemStack, String lore, final int origMetta, final int ind, final int xPos, final int yPos, final int width) {
+    public GuiBlockerItem(final ItemStack itemStack, String lore, final int origMeta, final int ind, final int xPos, final int yPos, final int width) {
         // Rows stack vertically: row ind sits ind*40 px below yPos.
-        super(xPos, yPos + (ind) * 40, width, 40);
+        super(xPos, yPos + ind * 40, width, 40);
         this.lore = lore;
         Item item = itemStack.func_77973_b();
         temp.clear();
         // Collects the item's variants for the given creative tab into temp.
         item.func_150895_a(CreativeTabs.field_78027_g, temp);
         for (ItemStack is : temp) {
-            // An origMetta of -1 keeps every variant; otherwise only stacks with that damage value
+            // An origMeta of -1 keeps every variant; otherwise only stacks with that damage value
             // are kept.
-            if (origMetta != -1 && is.func_77952_i() != origMetta) continue;
+            if (origMeta != -1 && is.func_77952_i() != origMeta) continue;
             toRender.add(is);
         }
         // Falls back to the given stack so toRender is never empty, because onDraw indexes it and

@@ -40,15 +40,15 @@ public class GuiBlockerList extends GuiObjectContainer {
         int index = 0;
         // Index of this page's first item: page 2 at 6 per page starts at item 12.
         int offset = page*perPage;
-        ArrayList<StorageHandler.ItemUnit> array = StorageHandler.items.get(GUIType.ITEM_BLOCKED);
+        ArrayList<StorageHandler.ItemUnit> items = StorageHandler.items.get(GUIType.ITEM_BLOCKED);
         // Stops at perPage rows or at the end of the list, so the last page may be partial.
-        while (index < perPage && offset+index < array.size()) {
+        while (index < perPage && offset+index < items.size()) {
 
-            StorageHandler.ItemUnit i = array.get(index + offset);
+            StorageHandler.ItemUnit unit = items.get(index + offset);
 
             // index is the row on this page, not the position in the list, so every page starts at
             // the top.
-            addComponent(new GuiBlockerItem(i.item, i.lore, i.origMeta, index, this.xPos + 20, this.yPos, this.width - 40));
+            addComponent(new GuiBlockerItem(unit.item, unit.lore, unit.origMeta, index, this.xPos + 20, this.yPos, this.width - 40));
 
             index++;
         }

@@ -52,16 +52,16 @@ public class EventHandler {
             else if (!Keyboard.isKeyDown(Keyboard.KEY_LMENU) && !Keyboard.isKeyDown(Keyboard.KEY_RMENU)) {
                 if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL)) {
                     Minecraft mc = Minecraft.func_71410_x();
-                    RayTraceResult obj = mc.field_71476_x;
-                    if (obj.field_72313_a == RayTraceResult.Type.BLOCK) {
-                        TileEntity te = mc.field_71441_e.func_175625_s(obj.func_178782_a());
+                    RayTraceResult target = mc.field_71476_x;
+                    if (target.field_72313_a == RayTraceResult.Type.BLOCK) {
+                        TileEntity te = mc.field_71441_e.func_175625_s(target.func_178782_a());
                         if (te == null) {
-                            mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("TE not found at " + obj.func_178782_a()));
+                            mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("TE not found at " + target.func_178782_a()));
                             return;
                         }
                         IItemHandler inv = te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
                         if (inv == null) {
-                            mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("Inv not found at " + obj.func_178782_a()));
+                            mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("Inv not found at " + target.func_178782_a()));
                             return;
                         }
                         StringBuilder result = new StringBuilder();
@@ -79,7 +79,7 @@ public class EventHandler {
                         clipboard.setContents( stringSelection, null );
                         mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("Chest contents is now in your clipboard"));
                     } else {
-                        mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("You must hover over block and not " + obj.field_72313_a));
+                        mc.field_71456_v.func_146158_b().func_146227_a(new TextComponentString("You must hover over block and not " + target.field_72313_a));
                         return;
                     }
                 }
@@ -147,15 +147,15 @@ public class EventHandler {
     }
 
 
-    private ItemWithMeta mt = new ItemWithMeta(null, 0);
+    private ItemWithMeta lookupKey = new ItemWithMeta(null, 0);
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void blockedItemTooltip(ItemTooltipEvent evt) {
-        StorageHandler.ItemUnit iu = StorageHandler.itemsByID.get(GUIType.ITEM_BLOCKED).get(mt.updateFromStack(evt.getItemStack()));
+        StorageHandler.ItemUnit iu = StorageHandler.itemsByID.get(GUIType.ITEM_BLOCKED).get(lookupKey.updateFromStack(evt.getItemStack()));
         if (iu != null) {
             evt.getToolTip().add(iu.lore);
         } else {
-            iu = StorageHandler.itemsByID.get(GUIType.ITEM_BLOCKED).get(mt.makeMetaless());
+            iu = StorageHandler.itemsByID.get(GUIType.ITEM_BLOCKED).get(lookupKey.makeMetaless());
             if (iu != null) evt.getToolTip().add(iu.lore);
         }
     }

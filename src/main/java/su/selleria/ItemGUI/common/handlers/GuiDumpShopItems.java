@@ -21,9 +21,9 @@ public class GuiDumpShopItems extends GuiScreen {
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
-        RayTraceResult obj = this.field_146297_k.field_71476_x;
-        if (obj.field_72313_a == RayTraceResult.Type.BLOCK) {
-            TileEntity te = this.field_146297_k.field_71441_e.func_175625_s(obj.func_178782_a());
+        RayTraceResult target = this.field_146297_k.field_71476_x;
+        if (target.field_72313_a == RayTraceResult.Type.BLOCK) {
+            TileEntity te = this.field_146297_k.field_71441_e.func_175625_s(target.func_178782_a());
             if (te == null) return;
             IItemHandler inv = te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
             if (inv == null) return;

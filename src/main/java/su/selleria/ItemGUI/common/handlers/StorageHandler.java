@@ -25,12 +25,12 @@ public class StorageHandler {
         public final String lore;
         public final int ID;
         public final int origIID, origMeta;
-        public ItemUnit(int IUID, int id, int metta, String lore) {
-            this.item = new ItemStack(Item.func_150899_d(id), 1, metta);
+        public ItemUnit(int unitID, int itemID, int meta, String lore) {
+            this.item = new ItemStack(Item.func_150899_d(itemID), 1, meta);
             this.lore = lore;
-            this.ID = IUID;
-            this.origIID = id;
-            this.origMeta = metta;
+            this.ID = unitID;
+            this.origIID = itemID;
+            this.origMeta = meta;
         }
     }
 }

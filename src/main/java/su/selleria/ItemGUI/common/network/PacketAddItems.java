@@ -16,12 +16,12 @@ import su.selleria.BApi.utils.forge.ItemWithMeta;
 import su.selleria.ItemGUI.common.handlers.StorageHandler;
 
 public class PacketAddItems extends PacketItem<PacketAddItems> {
-    private Collection<StorageHandler.ItemUnit> toWriteObj;
+    private Collection<StorageHandler.ItemUnit> toWrite;
     public PacketAddItems() {
         this(null);
     }
     public PacketAddItems(Collection<StorageHandler.ItemUnit> toWrite) {
-        toWriteObj = toWrite;
+        this.toWrite = toWrite;
     }
 
     @Override
@@ -35,13 +35,13 @@ public class PacketAddItems extends PacketItem<PacketAddItems> {
         super.fromBytes(buf);
         while (buf.readableBytes() > 0) {
             int itemIndex = buf.readInt(),
-                 ID = buf.readUnsignedShort(),
+                 itemID = buf.readUnsignedShort(),
                  meta =  buf.readInt();
             int strLen = buf.readUnsignedShort();
-            Item i = Item.func_150899_d(ID);
+            Item item = Item.func_150899_d(itemID);
             StorageHandler.ItemUnit iu;
-            StorageHandler.items.get(type).add(iu = new StorageHandler.ItemUnit(itemIndex, ID, meta, buf.readCharSequence(strLen, Charsets.UTF_8).toString()));
-            StorageHandler.itemsByID.get(type).put(new ItemWithMeta(i, meta), iu);
+            StorageHandler.items.get(type).add(iu = new StorageHandler.ItemUnit(itemIndex, itemID, meta, buf.readCharSequence(strLen, Charsets.UTF_8).toString()));
+            StorageHandler.itemsByID.get(type).put(new ItemWithMeta(item, meta), iu);
         }
     }
 
@@ -49,7 +49,7 @@ public class PacketAddItems extends PacketItem<PacketAddItems> {
     public void toBytes(ByteBuf buf) {
         if (FMLCommonHandler.instance().getEffectiveSide().equals(Side.CLIENT)) return;
         super.toBytes(buf);
-        for (StorageHandler.ItemUnit iu : toWriteObj) {
+        for (StorageHandler.ItemUnit iu : toWrite) {
             buf.writeInt(iu.ID);
             buf.writeShort(Item.func_150891_b(iu.item.func_77973_b()));
             buf.writeInt(iu.origMeta);

@@ -72,15 +72,15 @@ public class TradeContainer extends Container {
     @NotNull
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(slotIndex);
         if (slot != null && slot.func_75216_d() && slot.func_82869_a(player)) {
-            ItemStack itemStack1 = slot.func_75211_c();
-            itemstack = itemStack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
             // Indices 0–31 are the two 4 x 4 trade grids; stacks taken from them go to the player
             // inventory at 32 and up.
             if (slotIndex < 32) {
-                if (!this.func_75135_a(itemStack1, 32, this.field_75151_b.size(), true)) {
+                if (!this.func_75135_a(slotStack, 32, this.field_75151_b.size(), true)) {
                     return ItemStack.field_190927_a;
                 }
             } else {
@@ -88,19 +88,19 @@ public class TradeContainer extends Container {
                 // 0–15, anyone else 16–31.
                 int slotsFrom = player == player1 ? 0 : 16;
 
-                if (!this.func_75135_a(itemStack1, slotsFrom, slotsFrom + 16, false)) {
+                if (!this.func_75135_a(slotStack, slotsFrom, slotsFrom + 16, false)) {
                     return ItemStack.field_190927_a;
                 }
             }
 
             // An emptied source slot is cleared; a partly moved one is only marked changed.
-            if (itemStack1.func_190916_E() <= 0) {
+            if (slotStack.func_190916_E() <= 0) {
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
             }
         }
-        return itemstack;
+        return result;
     }
 
     public TradeInventory getTradeInventory() {

@@ -65,7 +65,7 @@ public class TradeBlockGui extends GuiContainer {
 
         field_146289_q.func_78276_b("Ваше предложение", 8, 6, 4210752);
         field_146289_q.func_78276_b("Вы получите", 98, 6, 4210752);
-        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory", new Object[0]), 8, this.field_147000_g - 96 + 1, 4210752);
+        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory"), 8, this.field_147000_g - 96 + 1, 4210752);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TradeGui extends GuiContainer {
     private static final char CHECK = '+';
     private static final char CANCEL = '-';
 
-    private static final ResourceLocation field_147017_u = new ResourceLocation("not_so_much_new_year", "textures/gui/trade.png");
+    private static final ResourceLocation tradeBackground = new ResourceLocation("not_so_much_new_year", "textures/gui/trade.png");
 
     private GuiButton buttonConfirm;
     private GuiButton buttonAccept;
@@ -59,12 +59,12 @@ public class TradeGui extends GuiContainer {
         // green with '+' when confirmed, white with '-' otherwise.
         field_146289_q.func_78276_b((inventory.didConfirm(field_146297_k.field_71439_g) ? CHECK : CANCEL) + " Ваше предложение", 8, 6, inventory.didConfirm(field_146297_k.field_71439_g) ? 0x33ff33 : 0xffffff);
         field_146289_q.func_78276_b((inventory.didOtherConfirm(field_146297_k.field_71439_g) ? CHECK : CANCEL) + " Вы получите", 98, 6, inventory.didOtherConfirm(field_146297_k.field_71439_g) ? 0x33ff33 : 0xffffff);
-        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory", new Object[0]), 8, this.field_147000_g - 96 + 1, 0xffffff);
+        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory"), 8, this.field_147000_g - 96 + 1, 0xffffff);
     }
 
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.field_146297_k.func_110434_K().func_110577_a(field_147017_u);
+        this.field_146297_k.func_110434_K().func_110577_a(tradeBackground);
 
         int guiLeft = (this.field_146294_l - this.field_146999_f) / 2;
         int guiTop = (this.field_146295_m - this.field_147000_g) / 2;

@@ -139,11 +139,11 @@ public class GenWorldCommand extends CommandBase {
                     try {
                         WorldServer ws = (WorldServer) world;
                         // The previous value is kept and restored around the forced save.
-                        boolean flag1 = ws.field_73058_d;
+                        boolean levelSavingDisabled = ws.field_73058_d;
                         ws.field_73058_d = false;
                         ws.func_73044_a(true, null);
                         ws.func_104140_m();
-                        ws.field_73058_d = flag1;
+                        ws.field_73058_d = levelSavingDisabled;
                     } catch (MinecraftException e) {
                         // A failed save is rethrown unchecked, which aborts this tick.
                         throw new RuntimeException(e);

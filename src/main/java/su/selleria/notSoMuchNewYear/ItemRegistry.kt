@@ -18,7 +18,7 @@ object ItemRegistry {
         .func_77637_a(CreativeTabs.field_78040_i)
         .func_77625_d(64)
         .func_77655_b("$unlocalizedPrefix.box")
-        .setRegistryName("not_so_much_new_year:surprise_box")!! as Item
+        .setRegistryName("not_so_much_new_year:surprise_box")
 
     @SubscribeEvent
     fun registerItems(event: RegistryEvent.Register<Item>) {
@@ -38,5 +38,5 @@ object ItemRegistry {
         .func_77637_a(CreativeTabs.field_78026_f)
         .func_77625_d(64)
         .func_77655_b("$unlocalizedPrefix.dummyItem")
-        .setRegistryName("not_so_much_new_year:dummy_item")!! as Item
+        .setRegistryName("not_so_much_new_year:dummy_item")
 }

@@ -123,3 +123,8 @@ class NewYearRebirth {
         lateinit var proxy: CommonProxy
     }
 }
+
+/**
+ * Fills registryName from func_187503_a and returns this, so register() can take it inline.
+ */
+internal fun SoundEvent.updateRegistryName(): SoundEvent { this.registryName = this.func_187503_a(); return this }

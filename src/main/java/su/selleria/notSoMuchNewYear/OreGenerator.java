@@ -21,12 +21,12 @@ public class OreGenerator implements IWorldGenerator {
         }
 
         // Zero or one vein per chunk.
-        int oCount = rand.nextInt(2);
+        int veinCount = rand.nextInt(2);
         int yDiff = 200;
         int yMultiplier = -16;
 
         //Generate ore veins
-        for (int i = 0; i < oCount; i++) {
+        for (int i = 0; i < veinCount; i++) {
             // sqrt of 0 to 15 floors to 0 to 3, so type 3 has odds 1 in 16, type 2 has 3, type 1
             // has 5 and type 0 has 7.
             int type = 3 - (int) Math.floor(Math.sqrt(rand.nextInt(16)));

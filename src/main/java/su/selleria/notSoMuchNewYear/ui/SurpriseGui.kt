@@ -83,8 +83,7 @@ class SurpriseGui(
     val rollButton = GuiButton(0, 0, 0, 128, 20, "Крутить")
 
     fun calculateRarity(it: DropItemDefinition): DropChance {
-        val chance = DropChance.from(it.getScaledWeight(dropList.minWeight, dropList.maxWeight))
-        return chance
+        return DropChance.from(it.getScaledWeight(dropList.minWeight, dropList.maxWeight))
     }
 
     fun cellColor(it: DropItemDefinition, chance: DropChance) = if (it.legendary) {
@@ -133,7 +132,7 @@ class SurpriseGui(
      * because it is added first.
      */
     fun startRoll(drop: DropItemDefinition) {
-        (field_146292_n[0] as GuiButton).field_146126_j = "Получить награду"
+        field_146292_n[0].field_146126_j = "Получить награду"
 
         startTime = System.currentTimeMillis()
         // The winning slot is overwritten, and its rarity too, so the cell colour matches the
@@ -179,7 +178,7 @@ class SurpriseGui(
 
             val timeGone = if (startTime == 0L) 0.0 else min(System.currentTimeMillis() - startTime, totalTime).toDouble() / totalTime
             // Плавное замедление: 0 в начале, 1 в конце прокрутки
-            val offsetMult = -(timeGone).pow(2) * (4 * (timeGone).pow(3) - 15 * (timeGone).pow(2) + 20 * timeGone - 10)
+            val offsetMult = -timeGone.pow(2) * (4 * timeGone.pow(3) - 15 * timeGone.pow(2) + 20 * timeGone - 10)
             // The offset is measured in cells. Subtracting 2 puts the winner in the middle of the
             // five visible cells.
             val offsetX = (offsetMult * (resultingItem - 2 + resultOffset))
@@ -187,7 +186,7 @@ class SurpriseGui(
             // The threshold allows for floating error near 1. Before startRoll, timeGone is 0, so
             // the button stays disabled.
             if (offsetMult >= 0.9999) {
-                (field_146292_n[0] as GuiButton).field_146124_l = true
+                field_146292_n[0].field_146124_l = true
             } else if (offsetX - lastSoundTime > 0.5) {
                 this.field_146297_k.field_71439_g.func_184185_a(tickSound, 1.0f, 1.0f)
                 lastSoundTime += 0.5
@@ -230,12 +229,12 @@ class SurpriseGui(
         val mc: Minecraft = this.field_146297_k
         mc.func_110434_K().func_110577_a(background)
         Gui.func_146110_a(0, 0, 0.0f, 0.0f, 256, 256, 256f, 256f)
-        GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
+        GlStateManager.func_179131_c(1f, 1f, 1f, 1f)
 
         GlStateManager.func_179137_b(0.5, 0.0, 0.0)
         // Items fill the pages without gaps, so the first missing index ends the page.
         for (index in page * itemsPerPage until (page + 1) * itemsPerPage) {
-            (displayItems.getOrNull(index))?.let {
+            displayItems.getOrNull(index)?.let {
                 val x = (index % columns) * 21 + 37
                 // This gives the row within the page. Index 50 gives 50 % 45 = 5 and 5 / 9 = 0, so
                 // row 0, column 5.
@@ -261,7 +260,7 @@ class SurpriseGui(
         for (index in page * itemsPerPage until (page + 1) * itemsPerPage) {
             val x = ((index % columns) * 21) + 37.5
             val y = ((index % itemsPerPage / columns) * 21) + 129.0
-            (displayItems.getOrNull(index))?.let { drawItem(x, y, it, mouseX.toDouble(), mouseY.toDouble()) }
+            displayItems.getOrNull(index)?.let { drawItem(x, y, it, mouseX.toDouble(), mouseY.toDouble()) }
                 ?: break // Выходим, если предметы закончились
         }
 
@@ -270,7 +269,7 @@ class SurpriseGui(
         GlStateManager.func_179121_F()
 
         field_146292_n.forEach {
-            (it as GuiButton).func_191745_a(this.field_146297_k, realMouseX, realMouseY, partialTicks)
+            it.func_191745_a(this.field_146297_k, realMouseX, realMouseY, partialTicks)
         }
 
         if (totalPages > 1) {
@@ -293,7 +292,7 @@ class SurpriseGui(
         GlStateManager.func_179137_b(x, y, 0.0)
         this.field_146296_j.func_184391_a(field_146297_k.field_71439_g, item.stack, 0, 0)
         this.field_146296_j.func_180453_a(field_146289_q, item.stack, 0, 0, null)
-        GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
+        GlStateManager.func_179131_c(1f, 1f, 1f, 1f)
 
         GlStateManager.func_179137_b(-x, -y, 0.0)
         // The test uses the same coordinates as drawing, before any translation, over a 16-unit

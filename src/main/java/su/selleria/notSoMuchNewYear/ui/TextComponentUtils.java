@@ -31,7 +31,7 @@ public class TextComponentUtils {
             Map<String, Object> translations
     ) {
         Style style = component.func_150256_b().func_150232_l();
-        ITextComponent itextcomponent;
+        ITextComponent processed;
 
         // Score and selector components become the player name, and their style and siblings are
         // dropped.
@@ -42,9 +42,9 @@ public class TextComponentUtils {
             return new TextComponentString(getPlayerName(entityIn, translations));
 
         else if (component instanceof TextComponentString) {
-            itextcomponent = new TextComponentString(((TextComponentString)component).func_150265_g());
+            processed = new TextComponentString(((TextComponentString)component).func_150265_g());
         } else if (component instanceof TextComponentKeybind) {
-            itextcomponent = new TextComponentKeybind(((TextComponentKeybind)component).func_193633_h());
+            processed = new TextComponentKeybind(((TextComponentKeybind)component).func_193633_h());
         } else {
             if (!(component instanceof TextComponentTranslation)) {
                 // Other component types are returned unchanged, and their siblings are not
@@ -55,7 +55,7 @@ public class TextComponentUtils {
             if (translations.containsKey(translationKey)) {
                 // A mapped key replaces the whole translation, including its arguments. Siblings
                 // are still processed below.
-                itextcomponent = getTextComponentFor(translations.get(translationKey), style);
+                processed = getTextComponentFor(translations.get(translationKey), style);
             } else {
                 Object[] args = ((TextComponentTranslation) component).func_150271_j().clone();
 
@@ -68,18 +68,18 @@ public class TextComponentUtils {
                     }
                 }
 
-                itextcomponent = new TextComponentTranslation(((TextComponentTranslation) component).func_150268_i(), args);
+                processed = new TextComponentTranslation(((TextComponentTranslation) component).func_150268_i(), args);
 
             }
         }
 
-        itextcomponent.func_150255_a(style);
+        processed.func_150255_a(style);
 
         for (ITextComponent sibling : component.func_150253_a()) {
-            itextcomponent.func_150257_a(processComponent(commandSender, sibling, entityIn, translations));
+            processed.func_150257_a(processComponent(commandSender, sibling, entityIn, translations));
         }
 
-        return itextcomponent;
+        return processed;
     }
 
     @NotNull

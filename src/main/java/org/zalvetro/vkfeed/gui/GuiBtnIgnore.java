@@ -51,13 +51,13 @@ public class GuiBtnIgnore extends GuiButton {
             this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
             // The result is discarded because this button has a single texture state and no rows.
             this.func_146114_a(this.field_146123_n);
-            GL11.glEnable(3042);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
-            GL11.glBlendFunc(770, 771);
+            GL11.glEnable(GL11.GL_BLEND);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
             Tessellator tessellator = Tessellator.func_178181_a();
             BufferBuilder buffer = tessellator.func_178180_c();
-            buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+            buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
             // The whole texture, 0 to 1 in both U and V, is stretched over the 8x8 quad. The
             // corners run bottom-left, bottom-right, top-right, top-left.
             buffer.func_181662_b(this.field_146128_h + 0, this.field_146129_i + this.field_146121_g, this.field_73735_i).func_187315_a(0, 1).func_181675_d();

@@ -66,9 +66,9 @@ class SpecialShapedRecipe(
                     }
 
                     // Result slots are row-major: j times the grid's row length, plus i.
-                    val i1 = j * inv.func_174922_i() + i
+                    val slot = j * inv.func_174922_i() + i
 
-                    result[i1] = when(ingredient) { // Redirect to special
+                    result[slot] = when(ingredient) { // Redirect to special
                         is SpecialIngredient -> ingredient.containerItem(inv.func_70463_b(i, j))
                         else -> ForgeHooks.getContainerItem(inv.func_70463_b(i, j))
                     }

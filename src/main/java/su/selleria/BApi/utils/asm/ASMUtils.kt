@@ -1,5 +1,3 @@
-@file:JvmName("ASMUtilsKt")
-
 package su.selleria.BApi.utils.asm
 
 import org.objectweb.asm.ClassReader
